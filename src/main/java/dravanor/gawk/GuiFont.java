@@ -1,0 +1,5 @@
+package dravanor.gawk;
+
+public class GuiFont
+{
+}

@@ -1,0 +1,6 @@
+package dravanor.graphics;
+
+public interface Tile
+{
+    public SubImage GetSubImage();
+}

@@ -1,0 +1,12 @@
+package dravanor.ronin;
+
+import dravanor.util.ResourceSet;
+
+//------------------------------------------------------------------------
+//
+// UIResourceSet - the images the screens load.
+//
+//------------------------------------------------------------------------
+public class UIResourceSet extends ResourceSet
+{
+}

@@ -1,0 +1,8 @@
+package dravanor.ronin.castle;
+
+import dravanor.ronin.Client;
+
+public class Watanabe extends Castle
+{
+    public Watanabe(Client client) { super(client); }
+}

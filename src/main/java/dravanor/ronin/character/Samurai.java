@@ -1,0 +1,6 @@
+package dravanor.ronin.character;
+
+public class Samurai extends RoninCharacter
+{
+    protected Samurai(CharacterTemplate template, int iID, int iOwnerID) { super(template, iID, iOwnerID); }
+}

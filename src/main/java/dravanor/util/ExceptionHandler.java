@@ -1,0 +1,6 @@
+package dravanor.util;
+
+public interface ExceptionHandler
+{
+    public void HandleException(Exception e);
+}

@@ -1,0 +1,6 @@
+package dravanor.util;
+
+public interface UpdateHandler
+{
+    public void Update();
+}
