@@ -4,6 +4,7 @@ import dravanor.graphics.TileMap;
 import dravanor.ronin.castle.Castle;
 import dravanor.ronin.character.CharacterSet;
 import dravanor.ronin.character.RoninCharacter;
+import dravanor.ronin.order.OrderList;
 
 import java.awt.Point;
 
@@ -28,6 +29,8 @@ public class BattleState
     public void MoveCharacter(RoninCharacter character, int iX, int iY) { throw new UnsupportedOperationException("issue 3"); }
     public void TransferOwnership(RoninCharacter character, int iOwnerID) { throw new UnsupportedOperationException("issue 3"); }
     public PlayerBattleState FindPlayerBattleState(int iPlayerID) { throw new UnsupportedOperationException("issue 3"); }
+    /** The orders the character can be given at the cell, each a fresh copy aimed at it. */
+    public OrderList GetOrdersFor(RoninCharacter character, int iX, int iY) { throw new UnsupportedOperationException("issue 3"); }
     public boolean IsOccupied(Point p) { throw new UnsupportedOperationException("issue 3"); }
     /** Indexed [y][x]; Integer.MIN_VALUE where no character stands, else its ID. */
     public int[][] GetCharacterMap() { throw new UnsupportedOperationException("issue 3"); }

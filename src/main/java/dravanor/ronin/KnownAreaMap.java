@@ -1,6 +1,7 @@
 package dravanor.ronin;
 
 import dravanor.ronin.castle.Castle;
+import dravanor.ronin.character.CharacterSet;
 
 //------------------------------------------------------------------------
 //
@@ -10,4 +11,8 @@ import dravanor.ronin.castle.Castle;
 public class KnownAreaMap
 {
     public KnownAreaMap(int iWidth, int iHeight, Castle castle) { throw new UnsupportedOperationException("issue 3"); }
+    /** Marks the cells in sight of that player's living characters as seen now, and as known. */
+    public void Update(CharacterSet characters, int iPlayerID) { throw new UnsupportedOperationException("issue 3"); }
+    public boolean IsVisible(int iX, int iY) { throw new UnsupportedOperationException("issue 3"); }
+    public boolean IsKnown(int iX, int iY) { throw new UnsupportedOperationException("issue 3"); }
 }

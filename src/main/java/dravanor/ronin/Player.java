@@ -19,5 +19,5 @@ public class Player
     public Player(String name, int id, Client client) { throw new UnsupportedOperationException("issue 3"); }
     public Army GetArmy() { throw new UnsupportedOperationException("issue 3"); }
     /** True when the player holds no castle. */
-    public boolean IsPoor() { throw new UnsupportedOperationException("issue 4"); }
+    public boolean IsPoor() { throw new UnsupportedOperationException("issue 3"); }
 }

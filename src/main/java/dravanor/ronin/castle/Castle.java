@@ -11,6 +11,7 @@ import dravanor.ronin.order.OrderList;
 import dravanor.ronin.terrain.ActiveTerrainElement;
 import dravanor.ronin.terrain.Fire;
 import dravanor.ronin.terrain.TerrainElement;
+import dravanor.ronin.terrain.TerrainTileSet;
 
 import java.awt.Image;
 import java.awt.Point;
@@ -28,6 +29,8 @@ public abstract class Castle implements GuiEventListener
     public String mName;
     public TileMap mTileMap;
 
+    /** The tile set the castle maps index, shared by every castle and the battle view. */
+    public static TerrainTileSet GetTileSet() { throw new UnsupportedOperationException("issue 3"); }
     protected Castle(Client client) { throw new UnsupportedOperationException("issue 3"); }
 
     public void Reset() { throw new UnsupportedOperationException("issue 3"); }
