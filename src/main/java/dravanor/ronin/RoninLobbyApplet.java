@@ -58,4 +58,10 @@ public class RoninLobbyApplet extends Applet
         ResourceManager.GetRM().AddResources(new CardResourceSet());
         ResourceManager.GetRM().AddResources(new BattleResourceSet());
     }
+
+    // The applet's end is the system's end.
+    public void destroy()
+    {
+        Client.ShutDownSystem();
+    }
 }
