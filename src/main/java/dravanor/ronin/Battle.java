@@ -251,12 +251,13 @@ public class Battle implements GuiEventListener
       while (enumeration.hasMoreElements())
       {
         rc = (RoninCharacter) enumeration.nextElement();
-        if (rc instanceof Samurai && (nSamurai != 0 || enumeration.hasMoreElements()))
+        if (rc instanceof Samurai && nSamurai != 0)
           continue; // don't attack with the superfluous samurai
 
         state.AddCharacter(rc, true); // allies
         mArmy.GetCharacters().Remove(rc);
-        nSamurai++;
+        if (rc instanceof Samurai)
+          nSamurai++;
       }
     }
     else if (castle instanceof Kokushi

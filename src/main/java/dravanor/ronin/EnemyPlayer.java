@@ -8,8 +8,13 @@ package dravanor.ronin;
 //------------------------------------------------------------------------
 public class EnemyPlayer extends Player
 {
+    public static final int COMPUTER_ID = 0;
+
     public static EnemyPlayer smEnemy;
 
-    public EnemyPlayer(Client client) { super(client); throw new UnsupportedOperationException("issue 3"); }
-    public EnemyPlayer(String name, int id, Client client) { super(name, id, client); throw new UnsupportedOperationException("issue 3"); }
+    /** The computer: no army on the map. */
+    public EnemyPlayer(Client client) { super("Computer", COMPUTER_ID, client, false); }
+
+    /** Another player: a red flag on the map. */
+    public EnemyPlayer(String name, int id, Client client) { super(name, id, client, true); }
 }

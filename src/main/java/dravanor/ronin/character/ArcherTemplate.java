@@ -1,7 +1,24 @@
 package dravanor.ronin.character;
 
+import dravanor.ronin.order.*;
+
 public class ArcherTemplate extends CharacterTemplate
 {
-    public static ArcherTemplate GetInstance() { throw new UnsupportedOperationException("issue 3"); }
-    public static void ShutDown() { throw new UnsupportedOperationException("issue 3"); }
+    private static ArcherTemplate smInstance;
+
+    private ArcherTemplate()
+    {
+        // hit points, attack, defence, damage min and max, speed
+        super("Archer", "Arch", "Archer", new int[] { 35, 30, 15, 4, 10, 3 },
+              new Order[] { new Shoot(), new Walk() });
+    }
+
+    public static synchronized ArcherTemplate GetInstance()
+    {
+        if (smInstance == null)
+            smInstance = new ArcherTemplate();
+        return smInstance;
+    }
+
+    public static void ShutDown() { smInstance = null; }
 }

@@ -1,7 +1,26 @@
 package dravanor.ronin.character;
 
+import dravanor.ronin.order.*;
+
 public class SamuraiTemplate extends CharacterTemplate
 {
-    public static SamuraiTemplate GetInstance() { throw new UnsupportedOperationException("issue 3"); }
-    public static void ShutDown() { throw new UnsupportedOperationException("issue 3"); }
+    private static SamuraiTemplate smInstance;
+
+    private SamuraiTemplate()
+    {
+        // hit points, attack, defence, damage min and max, speed
+        super("Samurai", "Samu", "Samurai", new int[] { 60, 40, 30, 8, 16, 3 },
+              new Order[] { new Stab(), new Walk(), new Swim(), new Trigger(), new SlideShojiUp(), new SlideShojiDown() });
+    }
+
+    public RoninCharacter CreateCharacter(int iID, int iOwnerID) { return new Samurai(this, iID, iOwnerID); }
+
+    public static synchronized SamuraiTemplate GetInstance()
+    {
+        if (smInstance == null)
+            smInstance = new SamuraiTemplate();
+        return smInstance;
+    }
+
+    public static void ShutDown() { smInstance = null; }
 }

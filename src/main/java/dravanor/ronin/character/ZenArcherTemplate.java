@@ -1,7 +1,24 @@
 package dravanor.ronin.character;
 
+import dravanor.ronin.order.*;
+
 public class ZenArcherTemplate extends CharacterTemplate
 {
-    public static ZenArcherTemplate GetInstance() { throw new UnsupportedOperationException("issue 3"); }
-    public static void ShutDown() { throw new UnsupportedOperationException("issue 3"); }
+    private static ZenArcherTemplate smInstance;
+
+    private ZenArcherTemplate()
+    {
+        // hit points, attack, defence, damage min and max, speed
+        super("ZenArcher", "Arch", "zenarcher", new int[] { 45, 40, 20, 6, 12, 3 },
+              new Order[] { new Shoot(), new Walk(), new Swim() });
+    }
+
+    public static synchronized ZenArcherTemplate GetInstance()
+    {
+        if (smInstance == null)
+            smInstance = new ZenArcherTemplate();
+        return smInstance;
+    }
+
+    public static void ShutDown() { smInstance = null; }
 }

@@ -2,6 +2,7 @@ package dravanor.ronin.event;
 
 import dravanor.io.Message;
 import dravanor.ronin.BattleClient;
+import dravanor.ronin.BattleNode;
 import dravanor.ronin.BattleServer;
 
 //------------------------------------------------------------------------
@@ -14,7 +15,7 @@ import dravanor.ronin.BattleServer;
 //------------------------------------------------------------------------
 public abstract class Event extends Message
 {
-    public void Execute(Object target) { throw new UnsupportedOperationException("issue 3"); }
+    public void Execute(Object target) { ((BattleNode) target).HandleEvent(this); }
     public abstract void UpdateServer(BattleServer server);
     public abstract void UpdateClient(BattleClient client);
 }

@@ -7,6 +7,6 @@ package dravanor.ronin.order;
 //------------------------------------------------------------------------
 public abstract class Behavior extends Order
 {
-    public String GetGoal() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetFlags() { throw new UnsupportedOperationException("issue 3"); }
+    public String GetGoal() { return GetName(); }
+    public int GetFlags() { return 0; }
 }

@@ -3,12 +3,26 @@ package dravanor.ronin.order;
 import dravanor.ronin.BattleServer;
 import dravanor.ronin.character.RoninCharacter;
 
+import java.io.IOException;
+
+/**
+ * Traverse order with mask value 4 (walls, posts, trees); each step is slow.
+ */
 public class Climb extends Traverse
 {
-    public int GetMask() { throw new UnsupportedOperationException("issue 3"); }
-    public String GetName() { throw new UnsupportedOperationException("issue 3"); }
-    public int Update(RoninCharacter c, BattleServer server) { throw new UnsupportedOperationException("issue 3"); }
-    protected int GetClassID() { throw new UnsupportedOperationException("issue 3"); }
-    protected void SetClassID(int i) { throw new UnsupportedOperationException("issue 3"); }
-    public Order Clone() { throw new UnsupportedOperationException("issue 3"); }
+    private static int smiClassID;
+
+    public static final int MASK = 4;
+
+    public int GetMask() { return Climb.MASK; }
+    public String GetName() { return "Climb"; }
+
+    public int Update(RoninCharacter c, BattleServer server) throws IOException
+    {
+        return (super.Update(c, server) > 0 ? Traverse.TRAVERSE_DELAY_SLOW : 0);
+    }
+
+    protected int GetClassID() { return Climb.smiClassID; }
+    protected void SetClassID(int i) { Climb.smiClassID = i; }
+    public Order Clone() { return new Climb(); }
 }

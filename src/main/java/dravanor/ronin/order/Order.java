@@ -1,8 +1,10 @@
 package dravanor.ronin.order;
 
 import dravanor.ronin.BattleServer;
+import dravanor.ronin.BattleState;
 import dravanor.ronin.character.RoninCharacter;
 
+import java.awt.Point;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -28,11 +30,23 @@ public abstract class Order
     protected OrderTarget mTarget;
     protected int miCharacterID;
 
-    public void Init(int iCharacterID, OrderTarget target) { throw new UnsupportedOperationException("issue 3"); }
-    public OrderTarget GetTarget() { throw new UnsupportedOperationException("issue 3"); }
-    public void Interrupt() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetDelayEstimate() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetMaxDistance() { throw new UnsupportedOperationException("issue 3"); }
+    // One prototype of each order class; its place is its class ID on both ends of a socket.
+    private static Order[] smRegistry;
+
+    public void Init(int iCharacterID, OrderTarget target) { miCharacterID = iCharacterID; mTarget = target; }
+    public OrderTarget GetTarget() { return mTarget; }
+    public void Interrupt() { }
+    public int GetDelayEstimate() { return 500; }
+    public int GetMaxDistance() { return 1; }
+
+    /** Where the target is now: its cell, or the target character's cell (null once it is gone or dead). */
+    public Point GetTargetPosition(BattleState state)
+    {
+        if (mTarget.GetKind() == OrderTarget.CELL)
+            return mTarget.GetPosition();
+        RoninCharacter c = state.GetCharacters().FindCharacter(mTarget.GetCharacterID());
+        return (c == null || c.GetHitPoints() <= 0) ? null : c.GetPosition();
+    }
 
     public abstract Order Clone();
     public abstract String GetName();
@@ -42,10 +56,43 @@ public abstract class Order
     protected abstract int GetClassID();
     protected abstract void SetClassID(int i);
 
-    protected void PackMe(DataOutputStream dos) throws IOException { throw new UnsupportedOperationException("issue 3"); }
-    protected void UnPackMe(DataInputStream dis) throws IOException { throw new UnsupportedOperationException("issue 3"); }
+    protected void PackMe(DataOutputStream dos) throws IOException
+    {
+        dos.writeInt(miCharacterID);
+        mTarget.Write(dos);
+    }
+
+    protected void UnPackMe(DataInputStream dis) throws IOException
+    {
+        miCharacterID = dis.readInt();
+        mTarget = OrderTarget.Read(dis);
+    }
+
+    private static synchronized Order[] Registry()
+    {
+        if (smRegistry == null)
+        {
+            smRegistry = new Order[] { new Walk(), new Swim(), new Climb(), new Stab(), new StabX(),
+                new Shoot(), new Trigger(), new SlideShojiUp(), new SlideShojiDown(), new Burn(),
+                new BashAquaduct(), new Loiter(), new Move(), new Wander(), new RespondToTerrain(0) };
+            for (int i = 0; i < smRegistry.length; i++)
+                smRegistry[i].SetClassID(i);
+        }
+        return smRegistry;
+    }
 
     /** Writes the order with its class ID, so UnPack on the other end makes the same order. */
-    public static void Pack(Order order, DataOutputStream dos) throws IOException { throw new UnsupportedOperationException("issue 3"); }
-    public static Order UnPack(DataInputStream dis) throws IOException { throw new UnsupportedOperationException("issue 3"); }
+    public static void Pack(Order order, DataOutputStream dos) throws IOException
+    {
+        Registry();
+        dos.writeInt(order.GetClassID());
+        order.PackMe(dos);
+    }
+
+    public static Order UnPack(DataInputStream dis) throws IOException
+    {
+        Order order = Registry()[dis.readInt()].Clone();
+        order.UnPackMe(dis);
+        return order;
+    }
 }

@@ -1,6 +1,12 @@
 package dravanor.ronin.order;
 
 import dravanor.io.Message;
+import dravanor.ronin.BattleServer;
+import dravanor.ronin.character.RoninCharacter;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 
 //------------------------------------------------------------------------
 //
@@ -12,7 +18,32 @@ import dravanor.io.Message;
 //------------------------------------------------------------------------
 public class OrderCommand extends Message
 {
+    private int miCharacterID;
+    private Order mOrder;
+
     public OrderCommand() { }
-    public OrderCommand(int iCharacterID, Order order) { throw new UnsupportedOperationException("issue 3"); }
-    public void Execute(Object target) { throw new UnsupportedOperationException("issue 3"); }
+    public OrderCommand(int iCharacterID, Order order)
+    {
+        miCharacterID = iCharacterID;
+        mOrder = order;
+    }
+
+    public void Write(DataOutputStream dos) throws IOException
+    {
+        dos.writeInt(miCharacterID);
+        Order.Pack(mOrder, dos);
+    }
+
+    public void Read(DataInputStream dis) throws IOException
+    {
+        miCharacterID = dis.readInt();
+        mOrder = Order.UnPack(dis);
+    }
+
+    public void Execute(Object target)
+    {
+        RoninCharacter c = ((BattleServer) target).GetBattleState().GetCharacters().FindCharacter(miCharacterID);
+        if (c != null)
+            c.SetCurrentOrder(mOrder);
+    }
 }

@@ -15,13 +15,37 @@ public class OrderTarget
     public static final int CELL      = 0;
     public static final int CHARACTER = 1;
 
-    public OrderTarget(int iKind, short x, short y) { throw new UnsupportedOperationException("issue 3"); }
-    public OrderTarget(int iKind, int iCharacterID, short x, short y) { throw new UnsupportedOperationException("issue 3"); }
-    public int GetKind() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetX() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetY() { throw new UnsupportedOperationException("issue 3"); }
-    public Point GetPosition() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetCharacterID() { throw new UnsupportedOperationException("issue 3"); }
-    public void Write(DataOutputStream dos) throws IOException { throw new UnsupportedOperationException("issue 3"); }
-    public static OrderTarget Read(DataInputStream dis) throws IOException { throw new UnsupportedOperationException("issue 3"); }
+    private int miKind;
+    private int miCharacterID;
+    private short miX, miY;
+
+    public OrderTarget(int iKind, short x, short y) { this(iKind, Integer.MIN_VALUE, x, y); }
+    public OrderTarget(int iKind, int iCharacterID, short x, short y)
+    {
+        miKind = iKind;
+        miCharacterID = iCharacterID;
+        miX = x;
+        miY = y;
+    }
+    public int GetKind() { return miKind; }
+    public int GetX() { return miX; }
+    public int GetY() { return miY; }
+    public Point GetPosition() { return new Point(miX, miY); }
+    public int GetCharacterID() { return miCharacterID; }
+
+    public void Write(DataOutputStream dos) throws IOException
+    {
+        dos.writeInt(miKind);
+        dos.writeInt(miCharacterID);
+        dos.writeShort(miX);
+        dos.writeShort(miY);
+    }
+
+    public static OrderTarget Read(DataInputStream dis) throws IOException
+    {
+        int iKind = dis.readInt();
+        int iID = dis.readInt();
+        short x = dis.readShort();
+        return new OrderTarget(iKind, iID, x, dis.readShort());
+    }
 }

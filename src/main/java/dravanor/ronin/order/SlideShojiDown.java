@@ -2,14 +2,31 @@ package dravanor.ronin.order;
 
 import dravanor.ronin.BattleServer;
 import dravanor.ronin.character.RoninCharacter;
+import dravanor.ronin.terrain.ActiveTerrainElement;
+import dravanor.ronin.terrain.Shoji;
 
+/**
+ * Order that slides the shoji at the target tile downward.
+ */
 public class SlideShojiDown extends Action
 {
-    public String GetGoal() { throw new UnsupportedOperationException("issue 3"); }
-    public int GetFlags() { throw new UnsupportedOperationException("issue 3"); }
-    public String GetName() { throw new UnsupportedOperationException("issue 3"); }
-    public int Update(RoninCharacter c, BattleServer server) { throw new UnsupportedOperationException("issue 3"); }
-    protected int GetClassID() { throw new UnsupportedOperationException("issue 3"); }
-    protected void SetClassID(int i) { throw new UnsupportedOperationException("issue 3"); }
-    public Order Clone() { throw new UnsupportedOperationException("issue 3"); }
+    private static int smiClassID;
+
+    public static final String NAME = "Slide Shoji DOWN";
+
+    public String GetGoal() { return NAME; }
+    public int GetFlags() { return 259; }
+    public String GetName() { return NAME; }
+
+    public int Update(RoninCharacter c, BattleServer server)
+    {
+        ActiveTerrainElement at = server.GetBattleState().GetCastle().GetActiveTerrain(mTarget.GetX(), mTarget.GetY());
+        if (at instanceof Shoji)
+            ((Shoji) at).SlideDown(mTarget.GetX(), mTarget.GetY());
+        return 500;
+    }
+
+    protected int GetClassID() { return SlideShojiDown.smiClassID; }
+    protected void SetClassID(int i) { SlideShojiDown.smiClassID = i; }
+    public Order Clone() { return new SlideShojiDown(); }
 }
