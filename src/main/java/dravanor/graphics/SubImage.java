@@ -1,9 +1,13 @@
 package dravanor.graphics;
 
+import dravanor.util.ExceptionManager;
+import dravanor.util.ResourceManager;
+
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.ImageObserver;
 import java.awt.image.RGBImageFilter;
+import java.net.MalformedURLException;
 
 //------------------------------------------------------------------------
 //
@@ -13,14 +17,71 @@ import java.awt.image.RGBImageFilter;
 //------------------------------------------------------------------------
 public class SubImage
 {
-    public SubImage(Image image, int iX, int iY, int iWidth, int iHeight) { throw new UnsupportedOperationException("issue 2"); }
-    public SubImage(String fileName, int iX, int iY, int iWidth, int iHeight) { throw new UnsupportedOperationException("issue 2"); }
-    public SubImage(String fileName) { throw new UnsupportedOperationException("issue 2"); }
-    public SubImage(String fileName, RGBImageFilter filter) { throw new UnsupportedOperationException("issue 2"); }
-    public void SetOrigin(int iX, int iY) { throw new UnsupportedOperationException("issue 2"); }
-    public Image GetImage() { throw new UnsupportedOperationException("issue 2"); }
-    public int GetWidth() { throw new UnsupportedOperationException("issue 2"); }
-    public int GetHeight() { throw new UnsupportedOperationException("issue 2"); }
+    private Image mImage;
+    private int miX;
+    private int miY;
+    private int miWidth;
+    private int miHeight;
+
+    public SubImage(Image image, int iX, int iY, int iWidth, int iHeight)
+    {
+        mImage = image;
+        miX = iX;
+        miY = iY;
+        miWidth = iWidth;
+        miHeight = iHeight;
+    }
+
+    public SubImage(String fileName, int iX, int iY, int iWidth, int iHeight)
+    {
+        this(Load(fileName, null), iX, iY, iWidth, iHeight);
+    }
+
+    // The whole image.
+    public SubImage(String fileName) { this(fileName, null); }
+
+    public SubImage(String fileName, RGBImageFilter filter)
+    {
+        mImage = Load(fileName, filter);
+        if(mImage != null)
+        {
+            miWidth = mImage.getWidth(null);
+            miHeight = mImage.getHeight(null);
+        }
+    }
+
+    //------------------------------------------------------------------------
+    private static Image Load(String fileName, RGBImageFilter filter)
+    {
+        try
+        {
+            ResourceManager rm = ResourceManager.GetRM();
+            return filter == null ? rm.GetImage(fileName, true) : rm.GetRemappedImage(fileName, filter);
+        }
+        catch(MalformedURLException e)
+        {
+            ExceptionManager.HandleException(e);
+            return null;
+        }
+    }
+
+    //------------------------------------------------------------------------
+    // Moves the rectangle's top-left corner in the image.
+    public void SetOrigin(int iX, int iY)
+    {
+        miX = iX;
+        miY = iY;
+    }
+
+    public Image GetImage() { return mImage; }
+    public int GetWidth() { return miWidth; }
+    public int GetHeight() { return miHeight; }
+
     /** Draws the rectangle with its top-left corner at (iX, iY). */
-    public void Draw(Graphics g, int iX, int iY, ImageObserver observer) { throw new UnsupportedOperationException("issue 2"); }
+    public void Draw(Graphics g, int iX, int iY, ImageObserver observer)
+    {
+        if(mImage != null)
+            g.drawImage(mImage, iX, iY, iX + miWidth, iY + miHeight,
+                        miX, miY, miX + miWidth, miY + miHeight, observer);
+    }
 }

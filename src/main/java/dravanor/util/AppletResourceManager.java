@@ -1,6 +1,7 @@
 package dravanor.util;
 
 import java.applet.Applet;
+import java.net.MalformedURLException;
 import java.net.URL;
 
 //------------------------------------------------------------------------
@@ -11,5 +12,9 @@ import java.net.URL;
 //------------------------------------------------------------------------
 public class AppletResourceManager extends ResourceManager
 {
-    public AppletResourceManager(Applet applet, URL documentBase) { throw new UnsupportedOperationException("issue 2"); }
+    private URL mDocumentBase;
+
+    public AppletResourceManager(Applet applet, URL documentBase) { mDocumentBase = documentBase; }
+
+    protected URL GetURL(String name) throws MalformedURLException { return new URL(mDocumentBase, name); }
 }

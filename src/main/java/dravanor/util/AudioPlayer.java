@@ -1,6 +1,8 @@
 package dravanor.util;
 
 import java.applet.AudioClip;
+import java.util.Enumeration;
+import java.util.Vector;
 
 //------------------------------------------------------------------------
 //
@@ -10,6 +12,22 @@ import java.applet.AudioClip;
 //------------------------------------------------------------------------
 public class AudioPlayer
 {
-    public static void Add(AudioClip clip) { throw new UnsupportedOperationException("issue 2"); }
-    public static void ShutDown() { throw new UnsupportedOperationException("issue 2"); }
+    private static Vector smClips = new Vector();
+
+    public static void Add(AudioClip clip) { smClips.addElement(clip); }
+
+    public static synchronized void ShutDown()
+    {
+        for(Enumeration e = smClips.elements(); e.hasMoreElements(); )
+        {
+            try
+            {
+                ((AudioClip) e.nextElement()).stop();
+            }
+            catch(Exception ex)
+            {
+            }
+        }
+        smClips.removeAllElements();
+    }
 }

@@ -10,6 +10,12 @@ public class ExceptionManager
 {
     public static ExceptionHandler smExceptionHandler;
 
-    public static void SetExceptionHandler(ExceptionHandler handler) { throw new UnsupportedOperationException("issue 2"); }
-    public static void HandleException(Exception e) { throw new UnsupportedOperationException("issue 2"); }
+    public static void SetExceptionHandler(ExceptionHandler handler) { smExceptionHandler = handler; }
+
+    public static void HandleException(Exception e)
+    {
+        ExceptionHandler handler = smExceptionHandler;
+        if(handler != null) handler.HandleException(e);
+        else e.printStackTrace(ResourceManager.GetPrintStream());
+    }
 }

@@ -1,7 +1,19 @@
 package dravanor.util;
 
+//------------------------------------------------------------------------
+//
+// UpdateEvent - calls its handler's Update when run.
+//
+//------------------------------------------------------------------------
 public class UpdateEvent extends RealtimeEvent
 {
-    public UpdateEvent(long lTime, UpdateHandler handler) { super(lTime); throw new UnsupportedOperationException("issue 2"); }
-    public void Execute(long lTime, RealtimeQueue rq) { throw new UnsupportedOperationException("issue 2"); }
+    private UpdateHandler mHandler;
+
+    public UpdateEvent(long lTime, UpdateHandler handler)
+    {
+        super(lTime);
+        mHandler = handler;
+    }
+
+    public void Execute(long lTime, RealtimeQueue rq) { mHandler.Update(); }
 }
