@@ -1,12 +1,14 @@
 package dravanor.util;
 
 import java.util.Enumeration;
+import java.util.Vector;
 
 //------------------------------------------------------------------------
 //
 // LinkedList - a singly linked list. Spare links are kept in a cache
 //              shared by all lists: Add takes from it, Remove and Empty
-//              give back to it.
+//              give back to it. A freed link keeps its next link, so a
+//              walk standing on a removed element goes on.
 //
 //------------------------------------------------------------------------
 public class LinkedList
@@ -17,7 +19,7 @@ public class LinkedList
         Link mNext;
     }
 
-    private static Link smSpareLinks;
+    private static Vector smSpareLinks = new Vector();
 
     Link mHead;
     private Link mTail;
@@ -27,6 +29,7 @@ public class LinkedList
     {
         Link link = NewLink();
         link.mObject = o;
+        link.mNext = null;
         if(mTail == null) mHead = link;
         else mTail.mNext = link;
         mTail = link;
@@ -72,19 +75,17 @@ public class LinkedList
     //------------------------------------------------------------------------
     private static synchronized Link NewLink()
     {
-        Link link = smSpareLinks;
-        if(link == null) return new Link();
-        smSpareLinks = link.mNext;
-        link.mNext = null;
+        if(smSpareLinks.isEmpty()) return new Link();
+        Link link = (Link) smSpareLinks.lastElement();
+        smSpareLinks.removeElementAt(smSpareLinks.size() - 1);
         return link;
     }
 
     private static synchronized void FreeLink(Link link)
     {
         link.mObject = null;
-        link.mNext = smSpareLinks;
-        smSpareLinks = link;
+        smSpareLinks.addElement(link);
     }
 
-    public static synchronized void ClearLinkCache() { smSpareLinks = null; }
+    public static synchronized void ClearLinkCache() { smSpareLinks.removeAllElements(); }
 }

@@ -59,14 +59,16 @@ public class ResourceManager implements Runnable
         if(image == null && bLoad)
         {
             URL url = GetURL(name);
+            String problem = "no image reader";
             try
             {
                 image = ImageIO.read(url);
             }
             catch(IOException e)
             {
+                problem = e.toString();
             }
-            if(image == null) throw new MalformedURLException("cannot read image " + url);
+            if(image == null) throw new MalformedURLException("cannot read " + url + ": " + problem);
             mImages.put(name, image);
         }
         return image;

@@ -36,8 +36,15 @@ public class UtilTest
         assertEquals("12345", walked);
         list.Add("6");
         walked = "";
-        for(Enumeration en = list.GetEnumeration(); en.hasMoreElements(); ) walked += en.nextElement();
+        // a plain walk goes on past an element removed under it
+        for(Enumeration en = list.GetEnumeration(); en.hasMoreElements(); )
+        {
+            Object o = en.nextElement();
+            walked += o;
+            list.Remove(o);
+        }
         assertEquals("36", walked);
+        assertFalse(list.GetEnumeration().hasMoreElements());
     }
 
     @Test
