@@ -13,8 +13,16 @@ public class GuiEvent
     public static final int MOUSE_ENTERED = 0x10;
     public static final int MOUSE_LEFT    = 0x20;
     public static final int MOUSE_MOVED   = 0x40;
+    public static final int ENTER         = 0x80;   // Enter typed in a text line
 
     public int miType;
     public int miX;
     public int miY;
+
+    public GuiEvent(int iType, int iX, int iY)
+    {
+        miType = iType;
+        miX = iX;
+        miY = iY;
+    }
 }

@@ -1,9 +1,31 @@
 package dravanor.gawk;
 
+import java.awt.Graphics;
 import java.awt.Image;
 
 public class ImageGadget extends Gadget
 {
-    public ImageGadget(Image image, int iX, int iY, int iZOrder) { throw new UnsupportedOperationException("issue 4"); }
-    public void SetImage(Image image) { throw new UnsupportedOperationException("issue 4"); }
+    private Image mImage;
+
+    public ImageGadget(Image image, int iX, int iY, int iZOrder)
+    {
+        mRect.setLocation(iX, iY);
+        miZOrder = iZOrder;
+        SetImage(image);
+    }
+
+    //------------------------------------------------------------------------
+    // the gadget takes the image's size
+    public void SetImage(Image image)
+    {
+        mImage = image;
+        SetSize(Math.max(image.getWidth(null), 0), Math.max(image.getHeight(null), 0));
+        SetDirty(true);
+    }
+
+    public void Draw(Graphics g)
+    {
+        super.Draw(g);
+        g.drawImage(mImage, 0, 0, null);
+    }
 }

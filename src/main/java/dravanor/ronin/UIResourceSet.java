@@ -9,4 +9,9 @@ import dravanor.util.ResourceSet;
 //------------------------------------------------------------------------
 public class UIResourceSet extends ResourceSet
 {
+    public UIResourceSet()
+    {
+        // the map view's background
+        AddImage("Map/map.gif");
+    }
 }

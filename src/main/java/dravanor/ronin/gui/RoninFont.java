@@ -2,7 +2,34 @@ package dravanor.ronin.gui;
 
 import dravanor.gawk.GuiFont;
 
+import java.awt.Font;
+
+//------------------------------------------------------------------------
+//
+// RoninFont - the fonts of the game's screens.
+//
+//------------------------------------------------------------------------
 public class RoninFont
 {
-    public static GuiFont GetCondensed() { throw new UnsupportedOperationException("issue 4"); }
+    private static GuiFont smCondensed;
+    private static GuiFont smNormal;
+    private static GuiFont smTitle;
+
+    public static synchronized GuiFont GetCondensed()
+    {
+        if(smCondensed == null) smCondensed = new GuiFont("SansSerif", Font.PLAIN, 10);
+        return smCondensed;
+    }
+
+    public static synchronized GuiFont GetNormal()
+    {
+        if(smNormal == null) smNormal = new GuiFont("SansSerif", Font.PLAIN, 12);
+        return smNormal;
+    }
+
+    public static synchronized GuiFont GetTitle()
+    {
+        if(smTitle == null) smTitle = new GuiFont("Serif", Font.BOLD, 16);
+        return smTitle;
+    }
 }
