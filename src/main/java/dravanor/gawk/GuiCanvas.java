@@ -138,6 +138,7 @@ public class GuiCanvas extends Canvas
                 mBuffer = createImage(iWidth, iHeight);
             mbDirty = false;
             Graphics bg = mBuffer.getGraphics();
+            bg.clearRect(0, 0, iWidth, iHeight);
             try
             {
                 for(int i = 0; i < layers.length; i++)

@@ -27,6 +27,12 @@ public class TextLineGadget extends LabelGadget
         SetSize(miWidth, mRect.height + 4);
     }
 
+    // a click gives it the keyboard
+    public boolean Listens(int iType)
+    {
+        return (iType & GuiEvent.CLICK) != 0 || super.Listens(iType);
+    }
+
     //------------------------------------------------------------------------
     public void HearKey(char c)
     {
