@@ -1,0 +1,134 @@
+package dravanor.ronin;
+
+import static org.junit.Assert.*;
+
+import dravanor.ronin.castle.Castle;
+import dravanor.ronin.character.CharacterTemplate;
+import dravanor.ronin.character.NinjaTemplate;
+import dravanor.ronin.character.RoninCharacter;
+import dravanor.ronin.character.Samurai;
+import dravanor.ronin.character.SamuraiTemplate;
+import dravanor.ronin.character.ScoutTemplate;
+import dravanor.ronin.character.UmakaiTemplate;
+
+import java.awt.Frame;
+import java.awt.Point;
+import java.util.Enumeration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class BattleTest
+{
+    static Client smClient;
+
+    @BeforeClass
+    public static void StartClient() throws Exception
+    {
+        BattleFixture.PushRM();
+        smClient = new Client(640, 480, new Frame());
+        while (smClient.GetClientGadget() == null)
+            Thread.sleep(50);
+    }
+
+    static Army Troops(CharacterTemplate[] kinds)
+    {
+        Army army = new Army(smClient.mPlayer, new Point(0, 0), null, smClient, false);
+        for (int i = 0; i < kinds.length; i++)
+            army.AddCharacter(kinds[i].CreateCharacter(smClient.mPlayer.miID));
+        return army;
+    }
+
+    /** The attackers who went into a battle at the castle. */
+    static int[] Attack(String castle, Army army)
+    {
+        Battle battle = new Battle(smClient, smClient.FindCastle(castle), null, army);
+        int nSamurai = 0, n = 0;
+        for (Enumeration e = battle.mBattleNode.GetBattleState().GetCharacters().GetEnumeration(); e.hasMoreElements();)
+        {
+            RoninCharacter c = (RoninCharacter) e.nextElement();
+            if (c.GetOwnerID() == smClient.mPlayer.miID)
+            {
+                n++;
+                nSamurai += c instanceof Samurai ? 1 : 0;
+            }
+        }
+        battle.ShutDown();
+        return new int[] { n, nSamurai, army.GetCharacters().Size() };
+    }
+
+    @Test
+    public void RyuTakesOneSamuraiAndKokushiOnlyTheFirstWithoutTheUmakai()
+    {
+        CharacterTemplate samurai = SamuraiTemplate.GetInstance(), ninja = NinjaTemplate.GetInstance();
+        Army army = Troops(new CharacterTemplate[] { samurai, ninja, samurai, ScoutTemplate.GetInstance() });
+        RoninCharacter first = army.GetCharacters().GetCharacter(0);
+        assertArrayEquals(new int[] { 3, 1, 1 }, Attack("Ryu", army));
+        assertFalse(army.GetCharacters().FindCharacter(first.GetID()) == first);
+        assertArrayEquals(new int[] { 1, 0, 2 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, ninja })));
+        assertArrayEquals(new int[] { 3, 1, 0 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, UmakaiTemplate.GetInstance() })));
+    }
+
+    /** A battle at the castle where, at the end, only the given characters of each side live. */
+    static Battle Fight(String name, boolean bDefendersLive, boolean bAttackersLive)
+    {
+        Battle battle = new Battle(smClient, smClient.FindCastle(name), null,
+            Troops(new CharacterTemplate[] { SamuraiTemplate.GetInstance(), NinjaTemplate.GetInstance() }));
+        for (Enumeration e = battle.mBattleNode.GetBattleState().GetCharacters().GetEnumeration(); e.hasMoreElements();)
+        {
+            RoninCharacter c = (RoninCharacter) e.nextElement();
+            boolean bMine = c.GetOwnerID() == smClient.mPlayer.miID;
+            if (bMine ? !bAttackersLive : !bDefendersLive)
+                c.SetHitPoints(0);
+        }
+        return battle;
+    }
+
+    static RoninCharacter Find(Battle battle, String name)
+    {
+        for (Enumeration e = battle.mBattleNode.GetBattleState().GetCharacters().GetEnumeration(); e.hasMoreElements();)
+        {
+            RoninCharacter c = (RoninCharacter) e.nextElement();
+            if (c.GetName().equals(name))
+                return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void BattleEndsWhenTheDaimyoFallsOrASideIsGone()
+    {
+        int iMe = smClient.mPlayer.miID;
+        Battle battle = Fight("Mibu", true, true);
+        RoninCharacter daimyo = Find(battle, "Daimyo");
+        battle.mBattleServer.CheckGameOver(Find(battle, "Ninja"), Find(battle, "Guard"));
+        assertTrue(smClient.FindCastle("Mibu").IsUnderAttack());
+        daimyo.SetHitPoints(0);
+        battle.mBattleServer.CheckGameOver(Find(battle, "Ninja"), daimyo);
+        assertEquals(iMe, smClient.FindCastle("Mibu").GetOwnerID());
+        assertFalse(smClient.FindCastle("Mibu").IsUnderAttack());
+        battle.ShutDown();
+
+        battle = Fight("Watanabe", false, true);
+        battle.mBattleServer.CheckGameOver(null, Find(battle, "Guard"));
+        assertEquals(iMe, smClient.FindCastle("Watanabe").GetOwnerID());
+        battle.ShutDown();
+
+        battle = Fight("Toyotaya", true, false);
+        battle.mBattleServer.CheckGameOver(null, Find(battle, "Samurai"));
+        assertEquals(EnemyPlayer.COMPUTER_ID, smClient.FindCastle("Toyotaya").GetOwnerID());
+        assertFalse(smClient.FindCastle("Toyotaya").IsUnderAttack());
+        battle.ShutDown();
+    }
+
+    @Test
+    public void ArmyAttacksOnlyCastlesLinkedToHome()
+    {
+        Army army = Troops(new CharacterTemplate[] { NinjaTemplate.GetInstance() });
+        Castle hiro = smClient.FindCastle("Hiro");
+        army.SetHomeCastle(smClient.FindCastle("Sasagacha"));
+        assertTrue(army.CanAttack(smClient.FindCastle("Yamaguchi")));
+        assertFalse(army.CanAttack(hiro));
+        army.SetHomeCastle(smClient.FindCastle("Yamaguchi"));
+        assertTrue(army.CanAttack(hiro));
+    }
+}
