@@ -4,6 +4,7 @@ import dravanor.io.MessageReceivingThread;
 import dravanor.io.MessageServer;
 import dravanor.io.MessageSocket;
 import dravanor.io.MessageSocketConnectionHandler;
+import dravanor.ronin.EnemyPlayer;
 import dravanor.ronin.RoninSPMessage;
 import dravanor.util.ExceptionHandler;
 
@@ -27,9 +28,6 @@ import java.util.Vector;
 //------------------------------------------------------------------------
 public class GameServer implements MessageSocketConnectionHandler
 {
-    /** The computer's player ID, owner of every castle at the start. */
-    public static final int COMPUTER = 0;
-
     private Hashtable mIDs = new Hashtable();       // player name -> Integer ID
     private Vector mGames = new Vector();           // of Game
     private int miLastID;
@@ -39,12 +37,13 @@ public class GameServer implements MessageSocketConnectionHandler
     {
         String mName;
         Vector mPlayers = new Vector();             // of Connection
-        Hashtable mCastles = new Hashtable();       // name -> {owner, attack, server's ID}
+        Hashtable mCastles = new Hashtable();       // name -> {owner, attack, server's ID};
+                                                    // the computer's until taken
 
         int[] Castle(String name)
         {
             int[] c = (int[])mCastles.get(name);
-            if(c == null) mCastles.put(name, c = new int[] { COMPUTER, 0, 0 });
+            if(c == null) mCastles.put(name, c = new int[] { EnemyPlayer.COMPUTER_ID, 0, 0 });
             return c;
         }
     }
