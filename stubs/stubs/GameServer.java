@@ -31,6 +31,7 @@ public class GameServer implements MessageSocketConnectionHandler
     private Hashtable mIDs = new Hashtable();       // player name -> Integer ID
     private Vector mGames = new Vector();           // of Game
     private int miLastID;
+    private MessageServer mServer;
 
     //------------------------------------------------------------------------
     class Game
@@ -78,11 +79,12 @@ public class GameServer implements MessageSocketConnectionHandler
     public GameServer(int port, String[] games)
     {
         for(int i = 0; i < games.length; i++) FindGame(games[i]);
-        new MessageServer(this, port).start();
-        System.out.println("GameServer listening on port " + port);
+        mServer = new MessageServer(this, port);
+        mServer.start();
+        System.out.println("GameServer on port " + port);
     }
 
-    public static void main(String[] args)
+    public static void main(String[] args) throws InterruptedException
     {
         String[] games = { "Ronin" };
         if(args.length > 1)
@@ -90,7 +92,8 @@ public class GameServer implements MessageSocketConnectionHandler
             games = new String[args.length - 1];
             System.arraycopy(args, 1, games, 0, games.length);
         }
-        new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 112, games);
+        // runs till its port closes (its threads are daemons)
+        new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 112, games).mServer.join();
     }
 
     public void HandleConnection(MessageSocket socket)
