@@ -196,6 +196,8 @@ public class BattleGadget extends GenericGadget implements GuiEventListener, Hel
             int px = p.x * CELL, py = p.y * CELL;
             if(c == mSelected) mSpotlight.Draw(g, px, py, null);
             c.GetAnimation().Draw(g, px, py, null);
+            g.setColor(Color.white);
+            if(c == mSelected) g.drawRect(px, py, CELL - 1, CELL - 1);
             g.setColor(Color.red);
             g.fillRect(px + 2, py, CELL - 4, 3);
             g.setColor(c.GetOwnerID() == iMe ? Color.green : Color.yellow);
