@@ -343,6 +343,7 @@ public class Battle implements GuiEventListener
 
     mBattleNode = mBattleServer;
     mBattleServer.Start();
+    mCastle.StartActiveTerrain(mBattleServer); // ShutDown stopped it
   }
 
   void ShutDown()
