@@ -69,10 +69,10 @@ public class CharacterAdd extends Event
     {
         RoninCharacter c = Make(server.GetBattleState());
         server.GetBattleState().AddCharacter(c, true);
-        server.AddCharacter(c);
         miX = c.GetPosition().x;
         miY = c.GetPosition().y;
         server.SendEvent(this);
+        server.AddCharacter(c);
     }
 
     public void UpdateClient(BattleClient client)
