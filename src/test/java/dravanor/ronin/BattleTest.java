@@ -131,4 +131,21 @@ public class BattleTest
         army.SetHomeCastle(smClient.FindCastle("Yamaguchi"));
         assertTrue(army.CanAttack(hiro));
     }
+
+    @Test
+    public void CellsSeenBeforeStayKnownButNotVisible()
+    {
+        Castle sas = smClient.FindCastle("Sasagacha");
+        KnownAreaMap map = new KnownAreaMap(sas.GetWidth(), sas.GetHeight(), sas);
+        Army army = Troops(new CharacterTemplate[] { NinjaTemplate.GetInstance() });
+        RoninCharacter c = army.GetCharacters().GetCharacter(0);
+        map.Update(army.GetCharacters(), smClient.mPlayer.miID);
+        assertTrue(map.IsVisible(0, 0));
+        assertFalse(map.IsKnown(sas.GetWidth() - 1, 0));
+        c.SetPosition(sas.GetWidth() - 1, 0);
+        map.Update(army.GetCharacters(), smClient.mPlayer.miID);
+        assertFalse(map.IsVisible(0, 0));
+        assertTrue(map.IsKnown(0, 0));
+        assertTrue(map.IsVisible(sas.GetWidth() - 1, 0));
+    }
 }

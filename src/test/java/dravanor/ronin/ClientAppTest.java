@@ -54,7 +54,7 @@ public class ClientAppTest
 
     @After public void tearDown()
     {
-        mClient.ShutDown();
+        if(mClient.GetGuiCanvas() != null) mClient.ShutDown();
         Client.ShutDownSystem();
     }
 
@@ -170,6 +170,7 @@ public class ClientAppTest
         if(bWon)
         {
             assertSame(sas, army.GetHomeCastle());
+            assertTrue(state.FindPlayerBattleState(me).CanSeeAll());
             assertTrue(army.GetCharacters().CountAliveCharacters() > 0);
             assertTrue(mClient.GetBattles().hasMoreElements());
         }
@@ -224,6 +225,59 @@ public class ClientAppTest
     }
 
     //------------------------------------------------------------------------
+    @Test public void testHoverShowsInfo()
+    {
+        Rectangle r = mClient.FindCastle("Sasagacha").GetGadget().GetRect();
+        mCanvas.dispatchEvent(new MouseEvent(mCanvas, MouseEvent.MOUSE_MOVED, 0, 0, r.x + 5, r.y + 5, 0, false));
+        assertNotNull(FindOnScreen("Sasagacha, held by Computer."));
+    }
+
+    //------------------------------------------------------------------------
+    // Crew and Koku show their views, and Help asks the view on screen
+    @Test public void testCrewKokuAndHelp()
+    {
+        assertTrue(mClient.mPlayer.IsPoor());
+        mClient.FindCastle("Sasagacha").SetOwnerID(mClient.mPlayer.miID);
+        assertFalse(mClient.mPlayer.IsPoor());
+        String[] nav = { Client.NAV_CREW, Client.NAV_KOKU };
+        for(int i = 0; i < nav.length; i++)
+        {
+            Press(FindOnScreen(nav[i]));
+            Press(FindOnScreen(Client.NAV_HELP));
+            assertNotNull(Find(mCanvas.GetDialogBox(), nav[i]));
+            Press(FindOnScreen("OK"));
+            assertNull(mCanvas.GetDialogBox());
+        }
+    }
+
+    //------------------------------------------------------------------------
+    // Continue only closes the quit frame; Quit ends the client and its window
+    @Test public void testQuit()
+    {
+        Frame app = (Frame)mCanvas.getParent();
+        for(int i = 0; i < 2; i++)
+        {
+            Press(FindOnScreen(Client.NAV_QUIT));
+            Frame quit = FindQuitFrame();
+            Button b = FindButton(quit, i == 0 ? "Continue" : "Quit");
+            b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+            assertFalse(quit.isDisplayable());
+        }
+        assertNull(mClient.mPlayer);
+        assertFalse(app.isDisplayable());
+        Client.ShutDownSystem();
+        assertFalse(Thread.getAllStackTraces().toString().contains("RealtimeQueue"));
+    }
+
+    private static Frame FindQuitFrame()
+    {
+        Frame[] frames = Frame.getFrames();
+        for(int i = 0; i < frames.length; i++)
+            if(frames[i] instanceof QuitFrame && frames[i].isShowing()) return frames[i];
+        return null;
+    }
+
+    //------------------------------------------------------------------------
     // with no home, only Sasagacha is linked; a castle under attack is not
     @Test public void testNoAttackWithoutLink()
     {
@@ -262,10 +316,7 @@ public class ClientAppTest
         Castle sas = mClient.FindCastle("Sasagacha");
         sas.SetOwnerID(old.miID);
         Press(FindOnScreen(Client.NAV_QUIT));
-        Frame quit = null;
-        Frame[] frames = Frame.getFrames();
-        for(int i = 0; i < frames.length; i++)
-            if(frames[i] instanceof QuitFrame && frames[i].isShowing()) quit = frames[i];
+        Frame quit = FindQuitFrame();
         Button reset = FindButton(quit, "Reset");
         reset.dispatchEvent(new ActionEvent(reset, ActionEvent.ACTION_PERFORMED, "Reset"));
         assertFalse(quit.isDisplayable());
