@@ -31,7 +31,6 @@ public class Gadget
     }
 
     public Rectangle GetRect() { return mRect; }
-    public int GetZOrder() { return miZOrder; }
     public void SetPosition(int iX, int iY) { mRect.x = iX; mRect.y = iY; }
     public void SetSize(int iWidth, int iHeight) { mRect.width = iWidth; mRect.height = iHeight; }
     public void SetTag(Object tag) { mTag = tag; }

@@ -11,19 +11,14 @@ import java.util.Vector;
 public class TileSet
 {
     private Vector mTiles = new Vector();
-    private int miTileWidth;
-    private int miTileHeight;
 
+    // Every tile is iTileWidth by iTileHeight pixels; the set only finds them by index.
     public TileSet(int iTileWidth, int iTileHeight)
     {
-        miTileWidth = iTileWidth;
-        miTileHeight = iTileHeight;
     }
 
     public void AddTile(Tile tile) { mTiles.addElement(tile); }
     public Tile GetTile(int iIndex) { return (Tile) mTiles.elementAt(iIndex); }
     public int size() { return mTiles.size(); }
     public Enumeration GetEnumeration() { return mTiles.elements(); }
-    public int GetTileWidth() { return miTileWidth; }
-    public int GetTileHeight() { return miTileHeight; }
 }

@@ -77,7 +77,6 @@ public class RoninCharacter extends RealtimeEvent
     public int GetMinDamage() { return mTemplate.miMinDamage; }
     public int GetMaxDamage() { return mTemplate.miMaxDamage; }
     public int GetSpeed() { return mTemplate.miSpeed; }
-    public int GetAggression() { return miAggression; }
     public void SetAggression(int iAggression) { miAggression = iAggression; }
     public OrderList GetActiveOrderList() { return mActiveOrders; }
     public Order GetCurrentOrder() { return mCurrentOrder; }
