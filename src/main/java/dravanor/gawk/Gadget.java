@@ -15,7 +15,6 @@ public class Gadget
 {
     protected Rectangle     mRect = new Rectangle();
     protected int           miZOrder;
-    protected boolean       mbDirty = true;
     protected Object        mTag;
     protected GenericGadget mParent;
     GuiCanvas               mCanvas;        // set on a root or a dialog box
@@ -40,7 +39,6 @@ public class Gadget
     //------------------------------------------------------------------------
     public void SetDirty(boolean bDirty)
     {
-        mbDirty = bDirty;
         GuiCanvas canvas = GetCanvas();
         if(bDirty && canvas != null)
         {
@@ -114,6 +112,5 @@ public class Gadget
     // draws the gadget with its top-left corner at (0, 0)
     public void Draw(Graphics g)
     {
-        mbDirty = false;
     }
 }

@@ -13,8 +13,6 @@ public class GenericGadget extends Gadget
 {
     private Vector mChildren = new Vector();
 
-    public GenericGadget() { }
-
     public GenericGadget(int iX, int iY, int iWidth, int iHeight, int iZOrder)
     {
         mRect.setBounds(iX, iY, iWidth, iHeight);

@@ -73,10 +73,6 @@ public class SubImage
         miY = iY;
     }
 
-    public Image GetImage() { return mImage; }
-    public int GetWidth() { return miWidth; }
-    public int GetHeight() { return miHeight; }
-
     /** Draws the rectangle with its top-left corner at (iX, iY). */
     public void Draw(Graphics g, int iX, int iY, ImageObserver observer)
     {

@@ -2,5 +2,4 @@ package dravanor.graphics;
 
 public interface Tile
 {
-    public SubImage GetSubImage();
 }

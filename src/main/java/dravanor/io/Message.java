@@ -14,8 +14,8 @@ import java.io.IOException;
 //------------------------------------------------------------------------
 public abstract class Message
 {
-    public void Write(DataOutputStream dos) throws IOException { }
-    public void Read(DataInputStream dis) throws IOException { }
+    public abstract void Write(DataOutputStream dos) throws IOException;
+    public abstract void Read(DataInputStream dis) throws IOException;
 
     /** Acts on the object that received the message (the receiving thread's handler). */
     public abstract void Execute(Object target) throws IOException;

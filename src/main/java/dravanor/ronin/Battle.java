@@ -251,13 +251,12 @@ public class Battle implements GuiEventListener
       while (enumeration.hasMoreElements())
       {
         rc = (RoninCharacter) enumeration.nextElement();
-        if (rc instanceof Samurai && nSamurai != 0)
+        if (rc instanceof Samurai && (nSamurai != 0 || enumeration.hasMoreElements()))
           continue; // don't attack with the superfluous samurai
 
         state.AddCharacter(rc, true); // allies
         mArmy.GetCharacters().Remove(rc);
-        if (rc instanceof Samurai)
-          nSamurai++;
+        nSamurai++;
       }
     }
     else if (castle instanceof Kokushi

@@ -95,6 +95,7 @@ public class RoninLobby extends Frame implements RoninSPMessage.Receiver, Except
             if(mGames.getSelectedItem() == null || mName.getText().length() == 0)
             {
                 mStatus.setText("Pick a game, give a name.");
+                validate(); // the label takes the width of its new text
                 return true;
             }
             // the game opens when the ID comes back
@@ -123,7 +124,11 @@ public class RoninLobby extends Frame implements RoninSPMessage.Receiver, Except
 
     public void HandleException(Exception e)
     {
-        if(!mbDone) mStatus.setText("Lost the lobby server.");
+        if(!mbDone)
+        {
+            mStatus.setText("Lost the lobby server.");
+            validate();
+        }
     }
 
     private void Close()

@@ -12,7 +12,5 @@ public abstract class RealtimeEvent
 
     public RealtimeEvent(long lTime) { mlTime = lTime; }
 
-    public long GetTime() { return mlTime; }
-
     public abstract void Execute(long lTime, RealtimeQueue rq);
 }

@@ -21,9 +21,10 @@ public class RectGridGraphPathFinder
 
     /**
      * pbOpen is indexed [y][x]; a cell can be entered when it is true (the goal always can).
-     * Returns the cells from the one after start up to goal, or null when goal cannot be reached.
+     * Returns the cells from the one after start up to the nearest cell within iReach steps of goal
+     * (goal itself when iReach is 0), or null when no such cell can be reached.
      */
-    public static synchronized Vector FindPath(boolean[][] pbOpen, Point start, Point goal)
+    public static synchronized Vector FindPath(boolean[][] pbOpen, Point start, Point goal, int iReach)
     {
         int iHeight = pbOpen.length, iWidth = pbOpen[0].length, iCells = iWidth * iHeight;
         if(goal.x < 0 || goal.y < 0 || goal.x >= iWidth || goal.y >= iHeight) return null;
@@ -36,7 +37,7 @@ public class RectGridGraphPathFinder
         Arrays.fill(smiCost, 0, iCells, Integer.MAX_VALUE);
         Arrays.fill(smbDone, 0, iCells, false);
 
-        int iStart = start.y * iWidth + start.x, iGoal = goal.y * iWidth + goal.x;
+        int iStart = start.y * iWidth + start.x, iGoal = goal.y * iWidth + goal.x, iFound = -1;
         Heap heap = new Heap();
         smiCost[iStart] = 0;
         heap.Insert(Integer.valueOf(iStart), 0);
@@ -45,7 +46,11 @@ public class RectGridGraphPathFinder
             int iCell = ((Integer) heap.RemoveMin()).intValue();
             if(smbDone[iCell]) continue;
             smbDone[iCell] = true;
-            if(iCell == iGoal) break;
+            if(Math.max(Math.abs(iCell % iWidth - goal.x), Math.abs(iCell / iWidth - goal.y)) <= iReach)
+            {
+                iFound = iCell;
+                break;
+            }
             for(byte d = 1; d <= 8; d++)
             {
                 Point delta = Direction.GetDelta(d);
@@ -57,17 +62,17 @@ public class RectGridGraphPathFinder
                 {
                     smiCost[iNext] = iCost;
                     smDirection[iNext] = d;
-                    int dx = Math.abs(goal.x - x), dy = Math.abs(goal.y - y);
+                    int dx = Math.max(Math.abs(goal.x - x) - iReach, 0), dy = Math.max(Math.abs(goal.y - y) - iReach, 0);
                     heap.Insert(Integer.valueOf(iNext), iCost + 10 * Math.max(dx, dy) + 4 * Math.min(dx, dy));
                 }
             }
         }
         while(!heap.IsEmpty()) heap.RemoveMin();
-        if(!smbDone[iGoal]) return null;
+        if(iFound < 0) return null;
 
-        // walk back from the goal along the steps that reached each cell
+        // walk back from the cell found along the steps that reached each cell
         Vector path = new Vector();
-        Point p = new Point(goal);
+        Point p = new Point(iFound % iWidth, iFound / iWidth);
         while(p.x != start.x || p.y != start.y)
         {
             path.insertElementAt(new Point(p), 0);

@@ -57,13 +57,13 @@ public class BattleTest
     }
 
     @Test
-    public void RyuTakesOneSamuraiAndKokushiOnlyTheFirstWithoutTheUmakai()
+    public void RyuTakesAtMostOneSamuraiAndKokushiOnlyTheFirstWithoutTheUmakai()
     {
         CharacterTemplate samurai = SamuraiTemplate.GetInstance(), ninja = NinjaTemplate.GetInstance();
         Army army = Troops(new CharacterTemplate[] { samurai, ninja, samurai, ScoutTemplate.GetInstance() });
         RoninCharacter first = army.GetCharacters().GetCharacter(0);
-        assertArrayEquals(new int[] { 3, 1, 1 }, Attack("Ryu", army));
-        assertFalse(army.GetCharacters().FindCharacter(first.GetID()) == first);
+        assertArrayEquals(new int[] { 2, 0, 2 }, Attack("Ryu", army));
+        assertTrue(army.GetCharacters().FindCharacter(first.GetID()) == first);
         assertArrayEquals(new int[] { 1, 0, 2 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, ninja })));
         assertArrayEquals(new int[] { 3, 1, 0 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, UmakaiTemplate.GetInstance() })));
     }

@@ -68,9 +68,14 @@ public class RoninLobbyTest
         for (int n = 0; n < 100 && games.getItemCount() < 2; n++)
             Thread.sleep(100);
         assertArrayEquals(new String[] { "Ronin", "Kyoto" }, games.getItems());
+        Button join = (Button) Find(lobby, Button.class).firstElement();
+        lobby.action(new Event(join, Event.ACTION_EVENT, null), null);
+        // no game picked: the whole message shows
+        Label status = (Label) Find(lobby, Label.class).firstElement();
+        assertEquals("Pick a game, give a name.", status.getText());
+        assertTrue(status.getWidth() >= status.getPreferredSize().width);
         games.select(1);
         ((TextField) Find(lobby, TextField.class).firstElement()).setText("kenji");
-        Button join = (Button) Find(lobby, Button.class).firstElement();
         lobby.action(new Event(join, Event.ACTION_EVENT, null), null);
         Client client = ((ClientApp) Showing(ClientApp.class)).GetClient();
 

@@ -53,12 +53,12 @@ public class UtilTest
         // a wall down column 1 with a gap at the bottom row
         boolean[][] open = new boolean[3][3];
         for(int y = 0; y < 3; y++) for(int x = 0; x < 3; x++) open[y][x] = x != 1 || y == 2;
-        Vector path = RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(2, 0));
+        Vector path = RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(2, 0), 0);
         assertEquals("[(0,1), (1,2), (2,1), (2,0)]", Str(path));
         open[2][1] = false;
-        assertNull(RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(2, 0)));
+        assertNull(RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(2, 0), 0));
         // the goal itself may always be entered
-        assertEquals("[(1,0)]", Str(RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(1, 0))));
+        assertEquals("[(1,0)]", Str(RectGridGraphPathFinder.FindPath(open, new Point(0, 0), new Point(1, 0), 0)));
     }
 
     private static String Str(Vector path)

@@ -365,7 +365,7 @@ public abstract class Castle implements GuiEventListener
     public int GetWidth() { return mTileMap.GetWidth(); }
     public int GetHeight() { return mTileMap.GetHeight(); }
 
-    /** As Army.HearEvent: hovering shows the castle's info, a click its menu, the second button sends the army. */
+    /** As Army.HearEvent: hovering shows the castle's info, a click its menu. */
     public void HearEvent(Gadget sender, GuiEvent evt)
     {
         MapGadget map = mClient.GetClientGadget().GetMapGadget();
@@ -383,10 +383,5 @@ public abstract class Castle implements GuiEventListener
         if ((evt.miType & 4) != 0)
             map.SetTargetMenu(map.GetActions(map.mCurrentArmy, this), this,
                 mGadget.GetRect().x + evt.miX, mGadget.GetRect().y + evt.miY);
-        else if ((evt.miType & 8) != 0 && !map.mbTargetMenuUp)
-        {
-            map.RemoveTargetMenu();
-            map.DoOrder(1, this);
-        }
     }
 }

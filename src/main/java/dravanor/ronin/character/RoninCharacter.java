@@ -131,7 +131,7 @@ public class RoninCharacter extends RealtimeEvent
         mBattleNode = node;
     }
 
-    /** Loads the sprite as the given player sees it. */
+    /** Loads the sprite of the character's kind; every player sees the same one. */
     public void InitImages(Player player) throws MalformedURLException
     {
         Animation a = new Animation(ResourceManager.GetRM().GetImage("Chars/" + mTemplate.msSprite + ".gif", true));
@@ -213,7 +213,7 @@ public class RoninCharacter extends RealtimeEvent
         Point p = o.GetTargetPosition(state);
         if (p != null && GetDistance(p) > o.GetMaxDistance())
         {
-            int iDelay = Move.Step(this, server, p);
+            int iDelay = Move.Step(this, server, p, o.GetMaxDistance());
             if (iDelay >= 0)
                 return iDelay;
             p = null;

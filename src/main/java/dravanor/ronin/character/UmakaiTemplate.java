@@ -19,6 +19,4 @@ public class UmakaiTemplate extends CharacterTemplate
             smInstance = new UmakaiTemplate();
         return smInstance;
     }
-
-    public static void ShutDown() { smInstance = null; }
 }

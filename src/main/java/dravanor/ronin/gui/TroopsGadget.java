@@ -39,8 +39,7 @@ public class TroopsGadget extends GenericGadget implements HelpProvider
             ? "Your wealth is the castles you hold. Take castles to grow richer; "
               + "a player who holds none is poor."
             : "These are the characters travelling with your army, with their hit "
-              + "points. They all go into battle when the army attacks a castle. "
-              + "The characters of a castle you take join your army.",
+              + "points.",
             mClient.GetClientGadget()), true);
     }
 

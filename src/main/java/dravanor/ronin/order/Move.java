@@ -23,17 +23,17 @@ public class Move extends Behavior
     public int Update(RoninCharacter c, BattleServer server) throws IOException
     {
         Point goal = mTarget.GetPosition();
-        int iDelay = c.GetPosition().equals(goal) ? -1 : Step(c, server, goal);
+        int iDelay = c.GetPosition().equals(goal) ? -1 : Step(c, server, goal, 0);
         if (iDelay < 0)
             c.FinishOrder();
         return Math.max(iDelay, 0);
     }
 
     /**
-     * Takes the first step of a path towards goal with the character's Traverse order for that
-     * cell. Returns its delay, or -1 when there is no way.
+     * Takes the first step of a path towards the nearest cell within iReach of goal with the
+     * character's Traverse order for that cell. Returns its delay, or -1 when there is no way.
      */
-    public static int Step(RoninCharacter c, BattleServer server, Point goal) throws IOException
+    public static int Step(RoninCharacter c, BattleServer server, Point goal, int iReach) throws IOException
     {
         Castle castle = server.GetBattleState().GetCastle();
         int[][] piMap = server.GetBattleState().GetCharacterMap();
@@ -43,7 +43,7 @@ public class Move extends Behavior
             for (int x = 0; x < pbOpen[y].length; x++)
                 pbOpen[y][x] = piMap[y][x] == Integer.MIN_VALUE && (castle.GetTraversalMask(x, y) & iMask) != 0;
 
-        Vector path = RectGridGraphPathFinder.FindPath(pbOpen, c.GetPosition(), goal);
+        Vector path = RectGridGraphPathFinder.FindPath(pbOpen, c.GetPosition(), goal, iReach);
         if (path == null || path.isEmpty())
             return -1;
         Point p = (Point) path.elementAt(0);

@@ -6,8 +6,6 @@ import dravanor.ronin.terrain.Door;
 import dravanor.ronin.terrain.TerrainElement;
 
 import java.awt.Point;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
@@ -37,7 +35,7 @@ public class RespondToTerrain extends Order
         int iY = door.GetY() + (p.y > door.GetY() ? 1 : 0);
         if (c.GetDistance(new Point(iX, iY)) > 1)
         {
-            int iDelay = Move.Step(c, server, new Point(iX, iY));
+            int iDelay = Move.Step(c, server, new Point(iX, iY), 0);
             if (iDelay >= 0)
                 return iDelay;
         }
@@ -48,18 +46,6 @@ public class RespondToTerrain extends Order
         miWaits = 0;
         c.FinishOrder();
         return 0;
-    }
-
-    protected void PackMe(DataOutputStream dos) throws IOException
-    {
-        super.PackMe(dos);
-        dos.writeInt(miActiveTerrainID);
-    }
-
-    protected void UnPackMe(DataInputStream dis) throws IOException
-    {
-        super.UnPackMe(dis);
-        miActiveTerrainID = dis.readInt();
     }
 
     protected int GetClassID() { return RespondToTerrain.smiClassID; }

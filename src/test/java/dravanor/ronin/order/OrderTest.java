@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import dravanor.ronin.BattleFixture;
 import dravanor.ronin.castle.Daituko;
+import dravanor.ronin.castle.Sasagacha;
+import dravanor.ronin.character.ArcherTemplate;
 import dravanor.ronin.character.GuardTemplate;
 import dravanor.ronin.character.RoninCharacter;
 import dravanor.ronin.character.SamuraiTemplate;
@@ -92,9 +94,39 @@ public class OrderTest
     }
 
     @Test
+    public void AnActionOutOfReachIsWalkedIntoReachOrEndedWhenNoCellIsInReach() throws Exception
+    {
+        BattleFixture server = new BattleFixture(new Sasagacha(null));
+        RoninCharacter archer = server.Add(ArcherTemplate.GetInstance(), 1, 4, 9);
+        RoninCharacter samurai = server.Add(SamuraiTemplate.GetInstance(), 1, 12, 9);
+        RoninCharacter guard = server.Add(GuardTemplate.GetInstance(), 0, 4, 1);
+        OrderTarget target = new OrderTarget(OrderTarget.CHARACTER, guard.GetID(), (short) 4, (short) 1);
+        Order shoot = archer.GetActiveOrderList().Find("Shoot"), stab = samurai.GetActiveOrderList().Find("Stab");
+        shoot.Init(archer.GetID(), target);
+        stab.Init(samurai.GetID(), target);
+        server.HandleCommand(new OrderCommand(archer.GetID(), shoot));
+        server.HandleCommand(new OrderCommand(samurai.GetID(), stab));
+        archer.SetBattleNode(server);
+        samurai.SetBattleNode(server);
+        for (int i = 0; i < 10 && server.mAttacks.isEmpty(); i++)
+        {
+            archer.Execute(ResourceManager.GetTime(), RealtimeQueue.GetQ());
+            samurai.Execute(ResourceManager.GetTime(), RealtimeQueue.GetQ());
+        }
+        archer.SetBattleNode(null);
+        samurai.SetBattleNode(null);
+        assertEquals(new Point(4, 6), archer.GetPosition());
+        assertEquals(guard.GetID(), ((int[]) server.mAttacks.elementAt(0))[1]);
+        assertNotSame(shoot, archer.GetCurrentOrder());
+        // behind the shut gate no cell next to the guard can be reached
+        assertEquals(new Point(12, 9), samurai.GetPosition());
+        assertNotSame(stab, samurai.GetCurrentOrder());
+    }
+
+    @Test
     public void OrdersSurvivePacking() throws Exception
     {
-        Order[] orders = { new Walk(), new StabX(123), new Trigger(170), new RespondToTerrain(171), new Burn() };
+        Order[] orders = { new Walk(), new StabX(123), new Trigger(170), new Burn() };
         for (int i = 0; i < orders.length; i++)
         {
             orders[i].Init(7, new OrderTarget(OrderTarget.CHARACTER, 9, (short) 3, (short) 4));
