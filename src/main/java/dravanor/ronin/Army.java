@@ -40,6 +40,7 @@ public class Army implements GuiEventListener
     mDestinationCastle = null;
     mDestination = null;
     mClient = client;
+    mbAttackAnywhere = bAttackFromAnywhere;
 
     try
     {

@@ -76,7 +76,10 @@ public class Battle implements GuiEventListener
       }
       catch (IOException e)
       {
+        // No link to the opponent's server: there is no battle, and mBattleNode stays null.
         ExceptionManager.HandleException(e);
+        client.GetGuiCanvas().PopDialogBox(status);
+        return;
       }
     }
     status.SetPercent(90);
@@ -251,12 +254,13 @@ public class Battle implements GuiEventListener
       while (enumeration.hasMoreElements())
       {
         rc = (RoninCharacter) enumeration.nextElement();
-        if (rc instanceof Samurai && (nSamurai != 0 || enumeration.hasMoreElements()))
+        if (rc instanceof Samurai && nSamurai != 0)
           continue; // don't attack with the superfluous samurai
 
         state.AddCharacter(rc, true); // allies
         mArmy.GetCharacters().Remove(rc);
-        nSamurai++;
+        if (rc instanceof Samurai)
+          nSamurai++;
       }
     }
     else if (castle instanceof Kokushi

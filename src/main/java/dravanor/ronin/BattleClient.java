@@ -43,15 +43,16 @@ public class BattleClient extends Thread implements BattleNode, ExceptionHandler
 	public void run() {
 		Event theEvent;
 		
-		while(true) {
+		while(!isInterrupted()) {
 			theEvent = (Event) mEventQueue.Dequeue();
 			
 			// Dequeue gives null when the queue is empty, so this polls every SLEEP_TIME (100 ms).
-			// An interrupt only cuts one sleep short, and polling goes on.
+			// The interrupt from ShutDown ends the thread between two events.
 			while(theEvent == null) {
 				try {
 					sleep(SLEEP_TIME);
 				} catch(InterruptedException ex) {
+					return;
 				}
 				
 				theEvent = (Event) mEventQueue.Dequeue();
@@ -93,7 +94,7 @@ public class BattleClient extends Thread implements BattleNode, ExceptionHandler
 	
 	public void ShutDown() {
 		mMessageThread.ShutDown();
-		stop();
+		interrupt();
 	}
 	
 	public void HandleCommand(Message theCommand) {

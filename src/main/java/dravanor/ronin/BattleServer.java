@@ -169,13 +169,14 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
     }
 
     /**
-     * Characters are re-added and fresh streams opened first. The new socket then receives add
-     * events for every current character, and only after that joins the fanout, so it sees the
-     * existing state before any live events.
+     * Characters are re-added first, and the streams opened unless an earlier socket opened them.
+     * The new socket then receives add events for every current character, and only after that
+     * joins the fanout, so it sees the existing state before any live events.
      */
     public synchronized void HandleConnection(MessageSocket messagesocket) {
 	Resume();
-	OpenStreams();
+	if (mEventStream == null)
+	    OpenStreams();
 	
 	mBattleState.GetCharacters().SendAddEvents(messagesocket);
 	try {

@@ -150,13 +150,21 @@ public class Client implements Runnable
         }
         catch(IOException e)
         {
-            // A failed connect leaves mSocket null. The client still counts as a net game, but
-            // NotifyStartGame then never creates mRoninSPClient.
+            // A failed connect or login is reported, its socket closed and mSocket left null: the
+            // game then runs standalone, and NotifyStartGame makes no mRoninSPClient.
+            ExceptionManager.HandleException(e);
+            try
+            {
+                if(mSocket != null) mSocket.Close();
+            }
+            catch(IOException e2)
+            {
+            }
             mSocket = null;
         }
         
         
-        mbNetGame = true;
+        mbNetGame = mSocket != null;
         Init(iWidth, iHeight, container, name, id);
     }
     
@@ -383,6 +391,11 @@ public class Client implements Runnable
         // from the moment it runs.
         miBattles++;
         Battle battle = new Battle(this, castle, remoteAddr, army);
+        if(battle.mBattleNode == null)
+        {
+            miBattles--; // it could not reach the opponent
+            return;
+        }
         mClientGadget.AddBattle(battle);
         mBattles.Add(battle);
         battle.mBattleNode.Start();
@@ -496,9 +509,10 @@ public class Client implements Runnable
             {
               ExceptionManager.HandleException(e);
             }
-            // The client is shut down even if Logout threw.
+            // The client is shut down even if Logout threw, and the game goes on standalone.
             mRoninSPClient.ShutDown();
             mRoninSPClient = null;
+            mbNetGame = false;
         }
         
         if(mServiceClient != null)
@@ -559,7 +573,9 @@ public class Client implements Runnable
             catch(IOException e)
             {
             }
+            mRoninSPClient.ShutDown();
         }
+        if(mServiceClient != null) mServiceClient.ShutDown();
 
         // Walks up the parents to the first ClientApp and disposes that window. When no ClientApp
         // encloses the canvas, no window is disposed.

@@ -10,9 +10,11 @@ import dravanor.ronin.character.Samurai;
 import dravanor.ronin.character.SamuraiTemplate;
 import dravanor.ronin.character.ScoutTemplate;
 import dravanor.ronin.character.UmakaiTemplate;
+import dravanor.ronin.gui.StatusDialogBox;
 
 import java.awt.Frame;
 import java.awt.Point;
+import java.net.InetAddress;
 import java.util.Enumeration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,13 +59,14 @@ public class BattleTest
     }
 
     @Test
-    public void RyuTakesAtMostOneSamuraiAndKokushiOnlyTheFirstWithoutTheUmakai()
+    public void RyuTakesOneSamuraiAndKokushiOnlyTheFirstWithoutTheUmakai()
     {
         CharacterTemplate samurai = SamuraiTemplate.GetInstance(), ninja = NinjaTemplate.GetInstance();
         Army army = Troops(new CharacterTemplate[] { samurai, ninja, samurai, ScoutTemplate.GetInstance() });
-        RoninCharacter first = army.GetCharacters().GetCharacter(0);
-        assertArrayEquals(new int[] { 2, 0, 2 }, Attack("Ryu", army));
-        assertTrue(army.GetCharacters().FindCharacter(first.GetID()) == first);
+        RoninCharacter second = army.GetCharacters().GetCharacter(2);
+        assertArrayEquals(new int[] { 3, 1, 1 }, Attack("Ryu", army));
+        assertTrue(army.GetCharacters().GetCharacter(0) == second);
+        assertArrayEquals(new int[] { 2, 1, 0 }, Attack("Ryu", Troops(new CharacterTemplate[] { ninja, samurai })));
         assertArrayEquals(new int[] { 1, 0, 2 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, ninja })));
         assertArrayEquals(new int[] { 3, 1, 0 }, Attack("Kokushi", Troops(new CharacterTemplate[] { ninja, samurai, UmakaiTemplate.GetInstance() })));
     }
@@ -130,6 +133,20 @@ public class BattleTest
         assertFalse(army.CanAttack(hiro));
         army.SetHomeCastle(smClient.FindCastle("Yamaguchi"));
         assertTrue(army.CanAttack(hiro));
+
+        Army anywhere = new Army(smClient.mPlayer, new Point(0, 0), smClient.FindCastle("Sasagacha"), smClient, true);
+        anywhere.AddCharacter(NinjaTemplate.GetInstance().CreateCharacter(smClient.mPlayer.miID));
+        assertTrue(anywhere.CanAttack(hiro));
+    }
+
+    @Test
+    public void NoBattleWhenTheOpponentsServerCannotBeReached()
+    {
+        Army army = Troops(new CharacterTemplate[] { NinjaTemplate.GetInstance() });
+        smClient.StartBattle(smClient.FindCastle("Nakagawa"), army, InetAddress.getLoopbackAddress());
+        assertFalse(smClient.GetBattles().hasMoreElements());
+        assertFalse(smClient.GetGuiCanvas().GetDialogBox() instanceof StatusDialogBox);
+        assertEquals(1, army.GetCharacters().Size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import dravanor.io.MessageSocket;
 import dravanor.ronin.castle.Castle;
 import dravanor.ronin.character.RoninCharacter;
 import dravanor.ronin.character.SamuraiTemplate;
+import dravanor.ronin.event.BattleOver;
 import dravanor.ronin.event.CharacterAttack;
 import dravanor.ronin.gui.CastleWinScreen;
 import dravanor.ronin.gui.HelpDialogBox;
@@ -19,6 +20,7 @@ import dravanor.util.RealtimeQueue;
 import java.awt.Point;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Enumeration;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
@@ -103,17 +105,20 @@ public class NetPlayTest
         ((CastleWinScreen) c.GetGuiCanvas().GetDialogBox()).HearEvent(null, null);
     }
 
+    static boolean Shows(Client c, String line)
+    {
+        Gadget[] g = c.GetClientGadget().GetChildren();
+        for (int i = 0; i < g.length; i++)
+            if (g[i] instanceof LabelGadget && ((LabelGadget) g[i]).GetText().equals(line))
+                return true;
+        return false;
+    }
+
     @Test
     public void a_ALineSpokenAppearsOnTheOther() throws Exception
     {
         smA.SendChat("hello");
-        Wait("chat", () -> {
-            Gadget[] g = smB.GetClientGadget().GetChildren();
-            for (int i = 0; i < g.length; i++)
-                if (g[i] instanceof LabelGadget && ((LabelGadget) g[i]).GetText().equals("a: hello"))
-                    return true;
-            return false;
-        });
+        Wait("chat", () -> Shows(smB, "a: hello"));
     }
 
     @Test
@@ -195,5 +200,42 @@ public class NetPlayTest
     {
         smB.ShutDown();
         Wait("b gone", () -> smA.GetPlayer(smiB) == null);
+    }
+
+    @Test
+    public void e_EveryPeerOfABattleServerGetsItsEvents() throws Exception
+    {
+        BattleServer server = new BattleServer(null, new BattleState(smA.FindCastle("Mibu"), smiA), null, false);
+        ServerSocket listen = new ServerSocket(0);
+        Socket[] peers = new Socket[2];
+        for (int i = 0; i < peers.length; i++)
+        {
+            peers[i] = new Socket("localhost", listen.getLocalPort());
+            peers[i].setSoTimeout(5000);
+            server.HandleConnection(new MessageSocket(listen.accept()));
+        }
+        server.SendEvent(new BattleOver(smiA, EnemyPlayer.COMPUTER_ID));
+        for (int i = 0; i < peers.length; i++)
+            assertTrue(new MessageSocket(peers[i]).Get() instanceof BattleOver);
+        server.EndBattle();
+        listen.close();
+    }
+
+    @Test
+    public void f_WithoutTheGameServerTheGamePlaysOnAlone() throws Exception
+    {
+        smA.Reset();
+        smA.SendChat("after the reset");
+        assertTrue(Shows(smA, "self: after the reset"));
+
+        ServerSocket free = new ServerSocket(0);
+        int iPort = free.getLocalPort();
+        free.close();
+        Client c = new ClientApp("localhost", iPort, "c", "", 9, "Ronin").GetClient();
+        Wait("loaded", () -> c.GetClientGadget() != null);
+        c.NotifyStartGame();
+        c.SendChat("unlinked");
+        assertTrue(Shows(c, "self: unlinked"));
+        c.ShutDown();
     }
 }

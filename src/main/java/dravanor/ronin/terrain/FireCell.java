@@ -62,8 +62,8 @@ class FireCell {
         // 2, 0.
         if (mBurnableTE.UseRandomBurningAnimation()) {
             miCurrentSubImage =
-                    Math.abs(random.nextInt()) %
-                            mBurnableTE.GetBurningSubImages().size();
+                    Math.abs(random.nextInt() %
+                            mBurnableTE.GetBurningSubImages().size());
         } else {
             miCurrentSubImage =
                     (miCurrentSubImage + 1) % mBurnableTE.GetBurningSubImages().size();

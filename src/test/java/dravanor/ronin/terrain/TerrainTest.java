@@ -87,6 +87,15 @@ public class TerrainTest
         orders = Orders(castle, 11, 4);
         assertNull(orders.Find("Slide Shoji UP"));
         assertNotNull(orders.Find("Slide Shoji DOWN"));
+
+        // the same screen with its bottom in the left column of its box
+        Shoji shoji = new Shoji();
+        shoji.AddPoint(0, 2, castle.GetTerrain(10, 5));
+        shoji.AddPoint(0, 1, castle.GetTerrain(10, 4));
+        shoji.AddPoint(1, 1, castle.GetTerrain(10, 4));
+        shoji.AddPoint(1, 0, castle.GetTerrain(10, 4));
+        shoji.Start(server);
+        assertNotNull(shoji.GetPassiveOrders(0, 2).Find("Slide Shoji UP"));
     }
 
     @Test
