@@ -60,12 +60,12 @@ public class BattleResourceSet extends ResourceSet {
     
     private void AddCharacter(String theCharacterName) {
 	// For example, "Arch" becomes "Chars/Arch.gif".
-	AddImage(new StringBuffer("Chars/").append(theCharacterName).append(".gif").toString());
+	AddImage("Chars/" + theCharacterName + ".gif");
     }
     
     private void AddTile(String theTileName) {
 	// For example, "tree-2x2" becomes "Tiles/tree-2x2.gif". The size suffix is part of the file
 	// name and is not parsed here.
-	AddImage(new StringBuffer("Tiles/").append(theTileName).append(".gif").toString());
+	AddImage("Tiles/" + theTileName + ".gif");
     }    
 }

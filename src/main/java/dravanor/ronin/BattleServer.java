@@ -98,7 +98,7 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
 	    RemoveCharacters();
 	    CloseStreams();
 	    mbPaused = true;
-	    ResourceManager.GetPrintStream().println(new StringBuffer("Battle at ").append(mBattleState.GetCastle().mName).append(" paused.").toString());
+	    ResourceManager.GetPrintStream().println("Battle at " + mBattleState.GetCastle().mName + " paused.");
 	}
     }
 
@@ -106,7 +106,7 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
 	if(mbPaused) {
 	    AddCharacters();
 	    mbPaused = false;
-	    ResourceManager.GetPrintStream().println(new StringBuffer("Battle at ").append(mBattleState.GetCastle().mName).append(" resumed.").toString());
+	    ResourceManager.GetPrintStream().println("Battle at " + mBattleState.GetCastle().mName + " resumed.");
 	}
     }
 

@@ -78,6 +78,6 @@ public abstract class BorderTerrainElement extends TerrainElement
 	 */
 	protected BorderTerrainElement(int iSuffix, String sPrefix, String sImageFilename, int iObjectType)
 	{
-		super(new StringBuffer(String.valueOf(sPrefix)).append("_").append(BorderTerrainElement.SUFFIX[iSuffix]).toString(), sImageFilename, iObjectType, BorderTerrainElement.COORDX[iSuffix], BorderTerrainElement.COORDY[iSuffix]);
+		super(sPrefix + "_" + BorderTerrainElement.SUFFIX[iSuffix], sImageFilename, iObjectType, BorderTerrainElement.COORDX[iSuffix], BorderTerrainElement.COORDY[iSuffix]);
 	}
 }
