@@ -44,13 +44,13 @@ public class Army implements GuiEventListener
 
     try
     {
-      String ImageFilename;
+      String imageFilename;
       if (player instanceof EnemyPlayer)
-        ImageFilename = "Map/terri_redflag.gif";
+        imageFilename = "Map/terri_redflag.gif";
       else
-        ImageFilename = "Map/terri_yellowflag.gif";
+        imageFilename = "Map/terri_yellowflag.gif";
 
-      Image armyFlag = ResourceManager.GetRM().GetImage(ImageFilename, true);
+      Image armyFlag = ResourceManager.GetRM().GetImage(imageFilename, true);
 
       mGadget = new ImageGadget(armyFlag, mPosition.x, mPosition.y,
           Army.ZORDER);

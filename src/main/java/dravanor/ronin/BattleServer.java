@@ -50,11 +50,11 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
     private static final int MAX_SLEEP = 100;
 
     public BattleServer(Battle theBattle, BattleState theBattleState,
-			RoninSPClient theRoninSPClient, boolean flag) {
+			RoninSPClient theRoninSPClient, boolean bInBattle) {
 	mBattle = theBattle;
 	mBattleState = theBattleState;
 	mRoninSPClient = theRoninSPClient;
-	mbIsInBattle = flag;
+	mbIsInBattle = bInBattle;
     }
 
     public BattleState GetBattleState() {
@@ -131,11 +131,11 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
      * has no character left above 0.
      */
     public void CheckGameOver(RoninCharacter attacker, RoninCharacter victim) {
-	boolean flag = false;
+	boolean bGameOver = false;
 	int victimID = victim.GetOwnerID();
 
 	if ((victim.GetHitPoints() == 0) && (victim instanceof Daimyo)) {
-	    flag = true;
+	    bGameOver = true;
 	} else {
 	    int aliveCount = 0;
 	    Enumeration enumeration = mBattleState.GetCharacters().GetEnumeration();
@@ -146,10 +146,10 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
 		    aliveCount++;
 		}
 	    }
-	    flag = (aliveCount == 0);
+	    bGameOver = (aliveCount == 0);
 	}
 
-	if(flag) {
+	if(bGameOver) {
 	    int winnerID = 0;
 	    // With no attacker, the winner is the owner of the first living character not owned by the
 	    // victim. It stays 0 if there is none.
@@ -173,20 +173,20 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
      * The new socket then receives add events for every current character, and only after that
      * joins the fanout, so it sees the existing state before any live events.
      */
-    public synchronized void HandleConnection(MessageSocket messagesocket) {
+    public synchronized void HandleConnection(MessageSocket socket) {
 	Resume();
 	if (mEventStream == null)
 	    OpenStreams();
 	
-	mBattleState.GetCharacters().SendAddEvents(messagesocket);
+	mBattleState.GetCharacters().SendAddEvents(socket);
 	try {
-	    messagesocket.Flush();
+	    socket.Flush();
 	} catch (IOException ex) {
 	    ExceptionManager.HandleException(ex);
 	}
 
-	mEventStream.AddStream(messagesocket);
-	mCommandStream.AddStream(messagesocket);
+	mEventStream.AddStream(socket);
+	mCommandStream.AddStream(socket);
 
 	mbIsInBattle = true;
     }
@@ -213,14 +213,14 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
 	try {
 	    if (mEventStream != null)
 		mEventStream.Close();
-	} catch (IOException ioexception) {
-	    ExceptionManager.HandleException(ioexception);
+	} catch (IOException ex) {
+	    ExceptionManager.HandleException(ex);
 	}
 	try {
 	    if (mCommandStream != null)
 		mCommandStream.Close();
-	} catch (IOException ioexception1) {
-	    ExceptionManager.HandleException(ioexception1);
+	} catch (IOException ex) {
+	    ExceptionManager.HandleException(ex);
 	}
 	
 	// The fields are cleared even if Close threw, so SendEvent and HandleCommand always treat the
@@ -272,14 +272,14 @@ public class BattleServer implements MessageSocketConnectionHandler, BattleNode,
 	    } catch (IOException ex2) {
 		ExceptionManager.HandleException(ex2);
 	    }
-	    HelpDialogBox helpdialogbox = new HelpDialogBox(
+	    HelpDialogBox hdb = new HelpDialogBox(
 		    0,
 		    0,
 		    0, 
 		    "Battle ended abruptly!",
 		    "Either your opponent logged out, or a networking error occured.",
 		    mBattle.mClient.GetClientGadget());
-	    mBattle.mClient.GetGuiCanvas().PushDialogBox(helpdialogbox, true);
+	    mBattle.mClient.GetGuiCanvas().PushDialogBox(hdb, true);
 	}
     }
 }

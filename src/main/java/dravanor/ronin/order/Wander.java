@@ -46,10 +46,10 @@ public class Wander extends Behavior
 			Order o = c.GetActiveOrderList().Find("Move");
 			if (o != null)
 			{
-				Point pDummy = c.GetPosition();
+				Point position = c.GetPosition();
 
-				int iX = pDummy.x + iDX;
-				int iY = pDummy.y + iDY;
+				int iX = position.x + iDX;
+				int iY = position.y + iDY;
 				TileMap tileMap = server.GetBattleState().GetMap();
 				int iXMax = tileMap.GetWidth() - 1;
 				int iYMax = tileMap.GetHeight() - 1;

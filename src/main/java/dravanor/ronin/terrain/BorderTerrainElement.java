@@ -76,8 +76,8 @@ public abstract class BorderTerrainElement extends TerrainElement
 	/**
 	 * The name is prefix, underscore and suffix. For example, prefix wall with N gives wall_n.
 	 */
-	protected BorderTerrainElement(int iSuffix, String sPrefix, String sImageFilename, int iObjectType)
+	protected BorderTerrainElement(int iSuffix, String sPrefix, String sImageFilename, int iTraversalModifiers)
 	{
-		super(sPrefix + "_" + BorderTerrainElement.SUFFIX[iSuffix], sImageFilename, iObjectType, BorderTerrainElement.COORDX[iSuffix], BorderTerrainElement.COORDY[iSuffix]);
+		super(sPrefix + "_" + BorderTerrainElement.SUFFIX[iSuffix], sImageFilename, iTraversalModifiers, BorderTerrainElement.COORDX[iSuffix], BorderTerrainElement.COORDY[iSuffix]);
 	}
 }
