@@ -54,12 +54,11 @@ public class AquaductTerrainElement extends TerrainElement
 				256};
 
 	/**
-	 * Debris and wet spout bottom get object type 1. Only the legless piece offers Bash Aquaduct.
-	 * Creating an Aquaduct here does not recurse, because Aquaduct sets smbInit first.
+	 * Debris and wet spout bottom are walkable. Only the legless piece offers Bash Aquaduct.
 	 */
 	public AquaductTerrainElement(int i)
 	{
 		super("aquaduct", "Tiles/aquaduct-2x9.gif", (i == AquaductTerrainElement.DEBRIS_WET) || (i == AquaductTerrainElement.DEBRIS_DRY) || (i == AquaductTerrainElement.SPOUT_BOTTOM_WET) ? 1
-				: 0, AquaductTerrainElement.COORDX[i], AquaductTerrainElement.COORDY[i], new Aquaduct().getClass(), i == AquaductTerrainElement.WITHOUT_LEGS ? new BashAquaduct() : null);
+				: 0, AquaductTerrainElement.COORDX[i], AquaductTerrainElement.COORDY[i], Aquaduct.class, i == AquaductTerrainElement.WITHOUT_LEGS ? new BashAquaduct() : null);
 	}
 }

@@ -102,9 +102,6 @@ public class Door extends ActiveTerrainElement {
 
     private void InitTEs() {
         if (smTEs == null) {
-            // The array is assigned before it is filled. Each GateTerrainElement constructs a
-            // Door, and that Door's InitTEs must see a non-null array, or construction would
-            // recurse without end.
             smTEs = new TerrainElement[3][HEIGHT][WIDTH];
             for (int iState = 0; iState < 3; iState++) {
                 for (int iY = 0; iY < HEIGHT; iY++) {

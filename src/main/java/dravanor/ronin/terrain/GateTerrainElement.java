@@ -29,7 +29,7 @@ public class GateTerrainElement extends TerrainElement {
                 0,
                 (type & 0x3) << 5,
                 (type >> 2) << 5,
-                (new Door()).getClass(),
+                Door.class,
                 null
         );
     }
@@ -43,7 +43,7 @@ public class GateTerrainElement extends TerrainElement {
                 0,
                 (type & 0x3) << 5,
                 (state * 64) + ((type >> 2) << 5),
-                (new Door()).getClass(),
+                Door.class,
                 null
         );
     }

@@ -42,13 +42,12 @@ public class ShojiTerrainElement extends TerrainElement
 	public ShojiTerrainElement(int index, boolean bBurnt)
 	{
 		// The sheet is two cells wide; for example, LB (4) is at x = 0, y = 64. CLEAR uses the
-		// brick cell at (32, 0). Non-burnt tiles create a Shoji here, which re-enters Shoji's
-		// constructor.
+		// brick cell at (32, 0).
 		super((bBurnt ? "ShojiBurnt" : "Shoji") + NAMES[index],
 				bBurnt ? "Tiles/ShojiBurnt-2x3.gif" : (index == CLEAR ? "Tiles/DarkBrick-3x2.gif" : "Tiles/shoji-2x3.gif"),
 				bBurnt || index == CLEAR ? 1 : 8,
 				index == CLEAR ? 32 : (index % 2) * 32,
-				index == CLEAR ? 0 : (index / 2) * 32, bBurnt ? null : new Shoji().getClass(), null);
+				index == CLEAR ? 0 : (index / 2) * 32, bBurnt ? null : Shoji.class, null);
 
 		miIndex = index;
 		mbBurnt = bBurnt;

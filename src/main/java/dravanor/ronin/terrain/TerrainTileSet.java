@@ -116,7 +116,7 @@ public class TerrainTileSet extends TileSet {
          // Same cell as blackstones_, but it carries the Aquaduct class as its active element.
          // This constructor skips the null passive order.
          AddTile (new TerrainElement("aquaductpuddle_", "Tiles/blackstones-2x1.gif",
-                                   TerrainElement.WALKABLE, 0, 0, new Aquaduct().getClass(), null));
+                                   TerrainElement.WALKABLE, 0, 0, Aquaduct.class, null));
 
          AddTile(new ShojiTerrainElement(6));
 
