@@ -55,7 +55,8 @@ public class Army implements GuiEventListener
       mGadget = new ImageGadget(armyFlag, mPosition.x, mPosition.y,
           Army.ZORDER);
 
-      mGadget.AddListener(this, 116);
+      mGadget.AddListener(this, GuiEvent.CLICK | GuiEvent.MOUSE_ENTERED
+          | GuiEvent.MOUSE_LEFT | GuiEvent.MOUSE_MOVED);
 
       mOwnerNameGadget = new LabelGadget(player.mName, RoninFont
           .GetCondensed(), mPosition.x, mPosition.y
@@ -201,18 +202,18 @@ public class Army implements GuiEventListener
     {
       // miType is a bit mask, so one event can both change the current target and trigger the menu
       // branch below.
-      if ((evt.miType & 0x10) != 0)
+      if ((evt.miType & GuiEvent.MOUSE_ENTERED) != 0)
       {
         map.mCurrentTarget = this;
         map.SetInfoGadget(this);
       }
-      else if ((evt.miType & 0x20) != 0)
+      else if ((evt.miType & GuiEvent.MOUSE_LEFT) != 0)
       {
         map.mCurrentTarget = null;
         map.SetInfoGadget(null);
       }
 
-      if ((evt.miType & 4) != 0)
+      if ((evt.miType & GuiEvent.CLICK) != 0)
       {
         // The event point is offset by the flag's rect origin.
         int menuX = mGadget.GetRect().x + evt.miX;
@@ -220,11 +221,11 @@ public class Army implements GuiEventListener
         map.SetTargetMenu(map.GetActions(map.mCurrentArmy, this), this,
             menuX, menuY);
       }
-      else if ((evt.miType & 8) != 0
+      else if ((evt.miType & GuiEvent.SECOND_BUTTON) != 0
           && !map.mbTargetMenuUp)
       {
         map.RemoveTargetMenu();
-        map.DoOrder(16, this);
+        map.DoOrder(MapGadget.ORDER_ARMY, this);
       }
     }
   }

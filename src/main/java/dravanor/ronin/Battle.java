@@ -361,9 +361,9 @@ public class Battle implements GuiEventListener
 
   public void HearEvent(Gadget g, GuiEvent evt)
   {
-    // Only event type 4 from the CastleWinScreen, the type registered for in HandleBattleOver, is
+    // Only a click from the CastleWinScreen, the type registered for in HandleBattleOver, is
     // handled here.
-    if (g instanceof CastleWinScreen && evt.miType == 4)
+    if (g instanceof CastleWinScreen && evt.miType == GuiEvent.CLICK)
     {
       if (mbLoser) // we lost...
       {
@@ -383,7 +383,7 @@ public class Battle implements GuiEventListener
             MapGadget map;
             map = mClient.GetClientGadget().GetMapGadget();
 
-            map.DoOrder(1, home);
+            map.DoOrder(MapGadget.ORDER_CASTLE, home);
           }
         }
       }
@@ -544,7 +544,7 @@ public class Battle implements GuiEventListener
     {
       GenericGadget gg = new CastleWinScreen(mCastle, mClient
           .GetClientGadget(), !mbLoser);
-      gg.AddListener(this, 4);
+      gg.AddListener(this, GuiEvent.CLICK);
       mClient.GetGuiCanvas().PushDialogBox(gg, true);
 
       AudioClip ac = ResourceManager.GetRM().GetSound("Sound/win.au");
@@ -651,7 +651,7 @@ public class Battle implements GuiEventListener
         MapGadget map;
         map = mClient.GetClientGadget().GetMapGadget();
 
-        map.DoOrder(1, home);
+        map.DoOrder(MapGadget.ORDER_CASTLE, home);
       }
     }
 

@@ -259,7 +259,7 @@ public abstract class Castle implements GuiEventListener
         {
             Point p = GetMapPosition();
             mGadget = new ImageGadget(GetCollage(), p.x, p.y, ZORDER);
-            mGadget.AddListener(this, 116);
+            mGadget.AddListener(this, GuiEvent.CLICK | GuiEvent.MOUSE_ENTERED | GuiEvent.MOUSE_LEFT | GuiEvent.MOUSE_MOVED);
         }
         return mGadget;
     }
@@ -369,18 +369,18 @@ public abstract class Castle implements GuiEventListener
     public void HearEvent(Gadget sender, GuiEvent evt)
     {
         MapGadget map = mClient.GetClientGadget().GetMapGadget();
-        if ((evt.miType & 0x10) != 0)
+        if ((evt.miType & GuiEvent.MOUSE_ENTERED) != 0)
         {
             map.mCurrentTarget = this;
             map.SetInfoGadget(this);
         }
-        else if ((evt.miType & 0x20) != 0)
+        else if ((evt.miType & GuiEvent.MOUSE_LEFT) != 0)
         {
             map.mCurrentTarget = null;
             map.SetInfoGadget(null);
         }
 
-        if ((evt.miType & 4) != 0)
+        if ((evt.miType & GuiEvent.CLICK) != 0)
             map.SetTargetMenu(map.GetActions(map.mCurrentArmy, this), this,
                 mGadget.GetRect().x + evt.miX, mGadget.GetRect().y + evt.miY);
     }

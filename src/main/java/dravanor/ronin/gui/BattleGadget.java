@@ -64,7 +64,7 @@ public class BattleGadget extends GenericGadget implements GuiEventListener, Hel
         mCastle = battle.GetCastle();
         mSpotlight = Castle.GetTileSet().Find("Spotlight").GetSubImage();
         mCursor = Castle.GetTileSet().Find("Cursor").GetSubImage();
-        AddListener(this, 4 | 8 | 0x20 | 0x40);
+        AddListener(this, GuiEvent.CLICK | GuiEvent.SECOND_BUTTON | GuiEvent.MOUSE_LEFT | GuiEvent.MOUSE_MOVED);
     }
 
     //------------------------------------------------------------------------
@@ -108,10 +108,10 @@ public class BattleGadget extends GenericGadget implements GuiEventListener, Hel
             return;
         }
         int x = evt.miX / CELL, y = evt.miY / CELL;
-        if(evt.miType == 0x40) mCursorCell = new Point(x, y);
-        else if(evt.miType == 0x20) mCursorCell = null;
+        if(evt.miType == GuiEvent.MOUSE_MOVED) mCursorCell = new Point(x, y);
+        else if(evt.miType == GuiEvent.MOUSE_LEFT) mCursorCell = null;
         else if(mMenu != null) RemoveMenu();
-        else if(evt.miType == 8) mSelected = null;
+        else if(evt.miType == GuiEvent.SECOND_BUTTON) mSelected = null;
         else if(x < mMap.GetWidth() && y < mMap.GetHeight()) Click(x, y, evt);
         SetDirty(true);
     }

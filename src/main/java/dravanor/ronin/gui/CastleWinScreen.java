@@ -11,7 +11,7 @@ import dravanor.ronin.castle.Castle;
 //------------------------------------------------------------------------
 //
 // CastleWinScreen - tells who took the castle; closing it sends its
-//                   listeners an event of type 4.
+//                   listeners a CLICK event.
 //
 //------------------------------------------------------------------------
 public class CastleWinScreen extends BoxGadget implements GuiEventListener
@@ -33,7 +33,7 @@ public class CastleWinScreen extends BoxGadget implements GuiEventListener
                         picture.GetRect().y + picture.GetRect().height + 8, WIDTH - 24);
         ButtonGadget close = new ButtonGadget("Continue", RoninFont.GetNormal(), 0, y + 8, 1);
         close.SetPosition((WIDTH - close.GetRect().width) / 2, y + 8);
-        close.AddListener(this, 4);
+        close.AddListener(this, GuiEvent.CLICK);
         Add(close);
         SetSize(WIDTH, y + 16 + close.GetRect().height);
         Centre(parent);
@@ -52,6 +52,6 @@ public class CastleWinScreen extends BoxGadget implements GuiEventListener
     {
         if(GetCanvas() == null) return;         // closed already
         GetCanvas().PopDialogBox(this);
-        SendEvent(new GuiEvent(4, 0, 0));
+        SendEvent(new GuiEvent(GuiEvent.CLICK, 0, 0));
     }
 }

@@ -67,7 +67,7 @@ public class ClientGadget extends GenericGadget implements GuiEventListener
     {
         ButtonGadget b = new ButtonGadget(text, RoninFont.GetNormal(), miNavX, NAV_Y, 1);
         b.SetTag(tag);
-        b.AddListener(this, 4);
+        b.AddListener(this, GuiEvent.CLICK);
         Add(b);
         miNavX += b.GetRect().width + 4;
         return b;

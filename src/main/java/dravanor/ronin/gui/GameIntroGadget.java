@@ -58,7 +58,7 @@ public class GameIntroGadget extends GenericGadget implements GuiEventListener
         ButtonGadget start = new ButtonGadget("Start the game", RoninFont.GetTitle(), 0, 0, 1);
         start.SetPosition((mRect.width - start.GetRect().width) / 2,
                           (mRect.height - start.GetRect().height) / 2);
-        start.AddListener(this, 4);
+        start.AddListener(this, GuiEvent.CLICK);
         Remove(mStatus);
         Add(start);
     }

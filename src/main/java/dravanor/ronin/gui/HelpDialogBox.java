@@ -24,7 +24,7 @@ public class HelpDialogBox extends BoxGadget implements GuiEventListener
                         16 + RoninFont.GetTitle().GetHeight(), WIDTH - 24);
         ButtonGadget ok = new ButtonGadget("OK", RoninFont.GetNormal(), 0, y + 8, 1);
         ok.SetPosition((WIDTH - ok.GetRect().width) / 2, y + 8);
-        ok.AddListener(this, 4);
+        ok.AddListener(this, GuiEvent.CLICK);
         Add(ok);
         SetSize(WIDTH, y + 16 + ok.GetRect().height);
         Centre(parent);

@@ -22,8 +22,8 @@ import java.util.Enumeration;
 //------------------------------------------------------------------------
 //
 // MapGadget - the map of castles and armies. A target is a Castle or an
-//             Army; the actions are order codes OR'ed together: 1 sends
-//             the army to a castle, 16 to an army.
+//             Army; the actions are order codes OR'ed together:
+//             ORDER_CASTLE sends the army to a castle, ORDER_ARMY to an army.
 //
 //------------------------------------------------------------------------
 public class MapGadget extends GenericGadget implements GuiEventListener, HelpProvider
@@ -61,7 +61,7 @@ public class MapGadget extends GenericGadget implements GuiEventListener, HelpPr
         }
         mCurrentArmy = client.mPlayer.GetArmy();
         AddArmy(mCurrentArmy);
-        AddListener(this, 4 | 8);
+        AddListener(this, GuiEvent.CLICK | GuiEvent.SECOND_BUTTON);
     }
 
     //------------------------------------------------------------------------

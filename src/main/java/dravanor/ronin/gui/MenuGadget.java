@@ -1,6 +1,7 @@
 package dravanor.ronin.gui;
 
 import dravanor.gawk.ButtonGadget;
+import dravanor.gawk.GuiEvent;
 import dravanor.gawk.GuiEventListener;
 import dravanor.gawk.LabelGadget;
 
@@ -32,7 +33,7 @@ public class MenuGadget extends BoxGadget
     {
         ButtonGadget b = new ButtonGadget(text, RoninFont.GetNormal(), 6, miY, 1);
         b.SetTag(tag);
-        b.AddListener(mListener, 4);
+        b.AddListener(mListener, GuiEvent.CLICK);
         Add(b);
         miY += b.GetRect().height + 2;
         SetSize(Math.max(mRect.width, b.GetRect().width + 12), miY + 4);
