@@ -15,7 +15,7 @@ public class SlideShojiDown extends Action
     public static final String NAME = "Slide Shoji DOWN";
 
     public String GetGoal() { return NAME; }
-    public int GetFlags() { return 259; }
+    public int GetFlags() { return TARGETS_CELL | GIVEN_BY_PLAYER | ACTION; }
     public String GetName() { return NAME; }
 
     public int Update(RoninCharacter c, BattleServer server)

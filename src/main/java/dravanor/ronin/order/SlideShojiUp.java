@@ -16,7 +16,7 @@ public class SlideShojiUp extends Action
 
 	public int GetFlags()
 	{
-		return (259);
+		return (TARGETS_CELL | GIVEN_BY_PLAYER | ACTION);
 	}
 
 	public String GetGoal()

@@ -20,7 +20,7 @@ public abstract class Strike extends Action
 
 	public int GetFlags()
 	{
-		return (330);
+		return (GIVEN_BY_PLAYER | TARGETS_CHARACTER | WITHIN_REACH | ACTION);
 	}
 
 	public int Update(RoninCharacter c, BattleServer server) throws IOException

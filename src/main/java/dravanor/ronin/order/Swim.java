@@ -1,7 +1,7 @@
 package dravanor.ronin.order;
 
 /**
- * Traverse order with mask value 2. Each step takes 1000, the same as TRAVERSE_DELAY_SLOW.
+ * Traverse order with mask value 2. Each step takes TRAVERSE_DELAY_SLOW.
  */
 public class Swim extends Traverse
 {
@@ -18,7 +18,7 @@ public class Swim extends Traverse
 
 	public int GetDelayEstimate()
 	{
-		return (1000);
+		return (Traverse.TRAVERSE_DELAY_SLOW);
 	}
 
 	protected int GetClassID()

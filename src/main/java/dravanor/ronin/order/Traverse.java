@@ -21,7 +21,7 @@ public abstract class Traverse extends Action
 
 	public int GetFlags()
 	{
-			return (835);
+		return (TARGETS_CELL | GIVEN_BY_PLAYER | WITHIN_REACH | ACTION | MOVES_CHARACTER);
 	}
 
 	public int Update(RoninCharacter c, BattleServer battleServer) throws IOException

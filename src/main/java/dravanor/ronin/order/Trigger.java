@@ -20,7 +20,7 @@ public class Trigger extends Order
 
 	public int GetFlags()
 	{
-		return (259);
+		return (TARGETS_CELL | GIVEN_BY_PLAYER | ACTION);
 	}
 
 	public String GetGoal()

@@ -61,7 +61,7 @@ public class Wander extends Behavior
 					iY = 0;
 				else if (iY > iYMax)
 					iY = iYMax;
-				o.Init(c.GetID(), new OrderTarget(0, (short) iX, (short) iY));
+				o.Init(c.GetID(), new OrderTarget(OrderTarget.CELL, (short) iX, (short) iY));
 				c.SetCurrentOrder(o);
 			}
 		}

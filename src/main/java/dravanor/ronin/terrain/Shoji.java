@@ -242,7 +242,7 @@ public class Shoji extends ActiveTerrainElement
 			// Nope - we must be stuck, dude
 			return false;
 		}
-		else if (yy > 0 && iDirection == -1 && mbMap[xx - iOrientation][yy - 1] == UNDEFINED)
+		else if (yy > 0 && iDirection == UP && mbMap[xx - iOrientation][yy - 1] == UNDEFINED)
 		{
 			// Dude, we're at the edge of the world
 			ResourceManager.GetPrintStream().println("CS: Edge of the world!");
