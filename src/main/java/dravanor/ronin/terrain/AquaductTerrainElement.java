@@ -58,7 +58,7 @@ public class AquaductTerrainElement extends TerrainElement
 	 */
 	public AquaductTerrainElement(int i)
 	{
-		super("aquaduct", "Tiles/aquaduct-2x9.gif", (i == AquaductTerrainElement.DEBRIS_WET) || (i == AquaductTerrainElement.DEBRIS_DRY) || (i == AquaductTerrainElement.SPOUT_BOTTOM_WET) ? 1
+		super("aquaduct", "Tiles/aquaduct-2x9.gif", (i == AquaductTerrainElement.DEBRIS_WET) || (i == AquaductTerrainElement.DEBRIS_DRY) || (i == AquaductTerrainElement.SPOUT_BOTTOM_WET) ? WALKABLE
 				: 0, AquaductTerrainElement.COORDX[i], AquaductTerrainElement.COORDY[i], Aquaduct.class, i == AquaductTerrainElement.WITHOUT_LEGS ? new BashAquaduct() : null);
 	}
 }

@@ -37,8 +37,8 @@ public class BridgeTerrainElement extends TerrainElement {
         // the row; SE (5) maps to offset (64, 32).
         super("footbridge",
                 "Tiles/footbridge-3x2.gif",
-                (i <= NE ? 1 :
-                        0) | 8,
+                (i <= NE ? WALKABLE :
+                        0) | BURNABLE,
                 (i % 3) << 5,
                 (i / 3) << 5);
 

@@ -16,23 +16,23 @@ public class DockTerrainElement extends BorderTerrainElement {
      */
     public static void AddTiles(TerrainTileSet tileset) {
         tileset.AddTile(new DockTerrainElement(0));
-        tileset.AddTile(new DockTerrainElement(4));
-        tileset.AddTile(new DockTerrainElement(13));
-        tileset.AddTile(new DockTerrainElement(11));
-        tileset.AddTile(new DockTerrainElement(10));
-        tileset.AddTile(new DockTerrainElement(5));
-        tileset.AddTile(new DockTerrainElement(3));
-        tileset.AddTile(new DockTerrainElement(14));
-        tileset.AddTile(new DockTerrainElement(12));
-        tileset.AddTile(new DockTerrainElement(8));
-        tileset.AddTile(new DockTerrainElement(9));
-        tileset.AddTile(new DockTerrainElement(6));
-        tileset.AddTile(new DockTerrainElement(7));
+        tileset.AddTile(new DockTerrainElement(N));
+        tileset.AddTile(new DockTerrainElement(S));
+        tileset.AddTile(new DockTerrainElement(E));
+        tileset.AddTile(new DockTerrainElement(W));
+        tileset.AddTile(new DockTerrainElement(NE));
+        tileset.AddTile(new DockTerrainElement(NW));
+        tileset.AddTile(new DockTerrainElement(SE));
+        tileset.AddTile(new DockTerrainElement(SW));
+        tileset.AddTile(new DockTerrainElement(INE));
+        tileset.AddTile(new DockTerrainElement(INW));
+        tileset.AddTile(new DockTerrainElement(ISE));
+        tileset.AddTile(new DockTerrainElement(ISW));
     }
 
     public DockTerrainElement(int type) {
-        // Only types 0 to 2 pass flag value 1; all others pass 0.
-        super(type, "dock", "Tiles/dock-3x5.gif", type <= 2 ? 1 : 0);
+        // Only types 0 to 2 are walkable.
+        super(type, "dock", "Tiles/dock-3x5.gif", type <= 2 ? WALKABLE : 0);
         InitBurningSubImages();
     }
 

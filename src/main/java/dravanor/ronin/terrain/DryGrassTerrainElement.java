@@ -12,7 +12,7 @@ public class DryGrassTerrainElement extends TerrainElement {
     private static Vector smBurningSubImages;
 
     public DryGrassTerrainElement() {
-        super("drygrass", "Tiles/floors-2x2.gif", 9, 0, 0);
+        super("drygrass", "Tiles/floors-2x2.gif", WALKABLE | BURNABLE, 0, 0);
         InitBurningSubImages();
     }
 

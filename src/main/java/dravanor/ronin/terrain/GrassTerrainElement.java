@@ -37,7 +37,7 @@ public class GrassTerrainElement extends TerrainElement {
     //                      CONSTRUCTOR                              //
     ///////////////////////////////////////////////////////////////////
     public GrassTerrainElement(int iIndex) {
-        // Flag value 1 is shared by all three grass variants.
-        super(NAMES[iIndex], IMAGE_NAME, 1, COORDX[iIndex], COORDY[iIndex]);
+        // All three grass variants are walkable.
+        super(NAMES[iIndex], IMAGE_NAME, WALKABLE, COORDX[iIndex], COORDY[iIndex]);
     }
 }

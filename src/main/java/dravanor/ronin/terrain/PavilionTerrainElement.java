@@ -77,7 +77,7 @@ public class PavilionTerrainElement extends TerrainElement
 		// tiles use the 1x2 door sheet: DOOR at y = 0, DOORB at y = 32.
 		super(bBurnt ? "PavilionBurnt" : "Pavilion",
 				bBurnt ? "Tiles/PavilionBurnt-3x4.gif" : (index < DOOR ? "Tiles/Pavilion-3x4.gif" : "Tiles/PavilionDoor-1x2.gif"),
-				bBurnt ? 0 : 8,
+				bBurnt ? 0 : BURNABLE,
 				index < DOOR ? (index % 3) * 32 : 0,
 				index < DOOR ? (index / 3) * 32 : ((index - DOOR) % 2) * 32);
 

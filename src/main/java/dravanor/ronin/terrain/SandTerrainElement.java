@@ -4,10 +4,10 @@ public class SandTerrainElement extends BorderTerrainElement
 {
 	public SandTerrainElement(int index)
 	{
-		// Cell placement comes from BorderTerrainElement; only the name, sheet and 1 are fixed
-		// here.
+		// Cell placement comes from BorderTerrainElement; only the name, sheet and WALKABLE are
+		// fixed here.
 		super(index, "Sand",
 				"Tiles/sand-3x5.gif",
-				1);
+				WALKABLE);
 	}
 }

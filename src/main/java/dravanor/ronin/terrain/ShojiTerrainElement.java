@@ -45,7 +45,7 @@ public class ShojiTerrainElement extends TerrainElement
 		// brick cell at (32, 0).
 		super((bBurnt ? "ShojiBurnt" : "Shoji") + NAMES[index],
 				bBurnt ? "Tiles/ShojiBurnt-2x3.gif" : (index == CLEAR ? "Tiles/DarkBrick-3x2.gif" : "Tiles/shoji-2x3.gif"),
-				bBurnt || index == CLEAR ? 1 : 8,
+				bBurnt || index == CLEAR ? WALKABLE : BURNABLE,
 				index == CLEAR ? 32 : (index % 2) * 32,
 				index == CLEAR ? 0 : (index / 2) * 32, bBurnt ? null : Shoji.class, null);
 

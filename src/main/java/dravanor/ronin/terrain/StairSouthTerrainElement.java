@@ -7,24 +7,24 @@ public class StairSouthTerrainElement extends ThreeByTwoTerrainElement
 {
 	public StairSouthTerrainElement(int index)
 	{
-		// The middle column (1 and 4) passes 1; the other cells pass 4.
+		// The middle column (N and S) is walkable; the other cells are climbable.
 		super(index, "StairSouth",
 				"Tiles/StairSouth-3x2.gif",
-				index == 1 || index == 4 ? 1 : 4);
+				index == N || index == S ? WALKABLE : CLIMBABLE);
 	}
 
 	//////////////////////////////////////////////////////////////////////////////
 	public static void AddTiles(TileSet tileSet)
 	{
-		// Tile set positions follow this call order (middle column, then 2, 0, then 5, 3), not
-		// index order.
-		tileSet.AddTile(new StairSouthTerrainElement(1));
-		tileSet.AddTile(new StairSouthTerrainElement(4));
+		// Tile set positions follow this call order (middle column, then NE, NW, then SE, SW),
+		// not index order.
+		tileSet.AddTile(new StairSouthTerrainElement(N));
+		tileSet.AddTile(new StairSouthTerrainElement(S));
 
-		tileSet.AddTile(new StairSouthTerrainElement(2));
-		tileSet.AddTile(new StairSouthTerrainElement(0));
+		tileSet.AddTile(new StairSouthTerrainElement(NE));
+		tileSet.AddTile(new StairSouthTerrainElement(NW));
 
-		tileSet.AddTile(new StairSouthTerrainElement(5));
-		tileSet.AddTile(new StairSouthTerrainElement(3));
+		tileSet.AddTile(new StairSouthTerrainElement(SE));
+		tileSet.AddTile(new StairSouthTerrainElement(SW));
 	}
 }

@@ -11,24 +11,23 @@ public class TerrainTileSet extends TileSet {
 
    public TerrainTileSet() {
 
-      // The same 32 by 32 as TerrainElement.WIDTH and HEIGHT.
-      super(32, 32);
+      super(TerrainElement.WIDTH, TerrainElement.HEIGHT);
 
       AddTile (new GrassTerrainElement(0));
       AddTile (new SandTerrainElement(0));
 
-      AddTile (new WallTerrainElement(4));
-      AddTile (new WallTerrainElement(13));
-      AddTile (new WallTerrainElement(11));
-      AddTile (new WallTerrainElement(10));
-      AddTile (new WallTerrainElement(5));
-      AddTile (new WallTerrainElement(3));
-      AddTile (new WallTerrainElement(14));
-      AddTile (new WallTerrainElement(12));
-      AddTile (new WallTerrainElement(8));
-      AddTile (new WallTerrainElement(9));
-      AddTile (new WallTerrainElement(6));
-      AddTile (new WallTerrainElement(7));
+      AddTile (new WallTerrainElement(BorderTerrainElement.N));
+      AddTile (new WallTerrainElement(BorderTerrainElement.S));
+      AddTile (new WallTerrainElement(BorderTerrainElement.E));
+      AddTile (new WallTerrainElement(BorderTerrainElement.W));
+      AddTile (new WallTerrainElement(BorderTerrainElement.NE));
+      AddTile (new WallTerrainElement(BorderTerrainElement.NW));
+      AddTile (new WallTerrainElement(BorderTerrainElement.SE));
+      AddTile (new WallTerrainElement(BorderTerrainElement.SW));
+      AddTile (new WallTerrainElement(BorderTerrainElement.INE));
+      AddTile (new WallTerrainElement(BorderTerrainElement.INW));
+      AddTile (new WallTerrainElement(BorderTerrainElement.ISE));
+      AddTile (new WallTerrainElement(BorderTerrainElement.ISW));
 
       AddTile (new WaterTerrainElement(0));
       AddTile (new WaterTerrainElement(1));
@@ -41,35 +40,35 @@ public class TerrainTileSet extends TileSet {
       // second row of the same sheet.
       AddTile (new TerrainElement("Path_", "Tiles/floors-2x2.gif", TerrainElement.WALKABLE, TerrainElement.WIDTH, 0));
 
-      AddTile (new WaterTerrainElement(4));
-      AddTile (new WaterTerrainElement(13));
-      AddTile (new WaterTerrainElement(11));
-      AddTile (new WaterTerrainElement(10));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.N));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.S));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.E));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.W));
 
-      AddTile (new WaterTerrainElement(8));
-      AddTile (new WaterTerrainElement(9));
-      AddTile (new WaterTerrainElement(6));
-      AddTile (new WaterTerrainElement(7));
-      AddTile (new WaterTerrainElement(5));
-      AddTile (new WaterTerrainElement(3));
-      AddTile (new WaterTerrainElement(14));
-      AddTile (new WaterTerrainElement(12));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.INE));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.INW));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.ISE));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.ISW));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.NE));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.NW));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.SE));
+      AddTile (new WaterTerrainElement(BorderTerrainElement.SW));
 
       // Same argument as the Sand element added near the start. When names match, Find returns
       // whichever was added first.
       AddTile (new SandTerrainElement(0));
-      AddTile (new SandTerrainElement(4));
-      AddTile (new SandTerrainElement(11));
-      AddTile (new SandTerrainElement(10));
-      AddTile (new SandTerrainElement(13));
-      AddTile (new SandTerrainElement(5));
-      AddTile (new SandTerrainElement(3));
-      AddTile (new SandTerrainElement(14));
-      AddTile (new SandTerrainElement(12));
-      AddTile (new SandTerrainElement(8));
-      AddTile (new SandTerrainElement(9));
-      AddTile (new SandTerrainElement(6));
-      AddTile (new SandTerrainElement(7));
+      AddTile (new SandTerrainElement(BorderTerrainElement.N));
+      AddTile (new SandTerrainElement(BorderTerrainElement.E));
+      AddTile (new SandTerrainElement(BorderTerrainElement.W));
+      AddTile (new SandTerrainElement(BorderTerrainElement.S));
+      AddTile (new SandTerrainElement(BorderTerrainElement.NE));
+      AddTile (new SandTerrainElement(BorderTerrainElement.NW));
+      AddTile (new SandTerrainElement(BorderTerrainElement.SE));
+      AddTile (new SandTerrainElement(BorderTerrainElement.SW));
+      AddTile (new SandTerrainElement(BorderTerrainElement.INE));
+      AddTile (new SandTerrainElement(BorderTerrainElement.INW));
+      AddTile (new SandTerrainElement(BorderTerrainElement.ISE));
+      AddTile (new SandTerrainElement(BorderTerrainElement.ISW));
 
       AddTile (new Spotlight());
       AddTile (new Cursor());
@@ -79,12 +78,12 @@ public class TerrainTileSet extends TileSet {
       StairNorthTerrainElement.AddTiles(this);
       StairSouthTerrainElement.AddTiles(this);
 
-      AddTile(new ShojiTerrainElement(2));
-      AddTile(new ShojiTerrainElement(3));
-      AddTile(new ShojiTerrainElement(0));
-      AddTile(new ShojiTerrainElement(1));
-      AddTile(new ShojiTerrainElement(5));
-      AddTile(new ShojiTerrainElement(4));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.RX));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.LX));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.RT));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.LT));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.RB));
+      AddTile(new ShojiTerrainElement(ShojiTerrainElement.LB));
 
       AddTile (new TerrainElement("PavilionRubble0", "Tiles/PavilionBurnt-3x4.gif",
                                   TerrainElement.WALKABLE, TerrainElement.WIDTH, TerrainElement.HEIGHT));
@@ -96,20 +95,20 @@ public class TerrainTileSet extends TileSet {
       AddTile (new TerrainElement ("blackstones_rocks", "Tiles/blackstones-2x1.gif",
                                    TerrainElement.WALKABLE, TerrainElement.WIDTH, 0));
 
-      AddTile(new AquaductTerrainElement(1));
-      AddTile(new AquaductTerrainElement(0));
-      AddTile(new AquaductTerrainElement(2));
-         AddTile(new AquaductTerrainElement(8));
-         AddTile(new AquaductTerrainElement(6));
-         AddTile(new AquaductTerrainElement(9));
+      AddTile(new AquaductTerrainElement(AquaductTerrainElement.WITHOUT_LEGS));
+      AddTile(new AquaductTerrainElement(AquaductTerrainElement.WITH_LEGS));
+      AddTile(new AquaductTerrainElement(AquaductTerrainElement.BROKEN_WET));
+         AddTile(new AquaductTerrainElement(AquaductTerrainElement.EMERGES_FROM_WALL));
+         AddTile(new AquaductTerrainElement(AquaductTerrainElement.CROSSES_WALL));
+         AddTile(new AquaductTerrainElement(AquaductTerrainElement.SPOUT_WET));
 
          AddTile(new WoodDeckTerrainElement());
          AddTile(new TerrainElement("tree_1", "Tiles/tree-2x2.gif", TerrainElement.CLIMBABLE,
                                    TerrainElement.WIDTH, 0));
-         AddTile(new AquaductTerrainElement(11));
+         AddTile(new AquaductTerrainElement(AquaductTerrainElement.SPOUT_BOTTOM_WET));
 
-         AddTile(new WaterPondTerrainElement(0));
-         AddTile(new WaterPondTerrainElement(1));
+         AddTile(new WaterPondTerrainElement(TwoByThreeTerrainElement.NW));
+         AddTile(new WaterPondTerrainElement(TwoByThreeTerrainElement.NE));
 
          BridgeTerrainElement.AddTiles(this);
 
@@ -118,12 +117,12 @@ public class TerrainTileSet extends TileSet {
          AddTile (new TerrainElement("aquaductpuddle_", "Tiles/blackstones-2x1.gif",
                                    TerrainElement.WALKABLE, 0, 0, Aquaduct.class, null));
 
-         AddTile(new ShojiTerrainElement(6));
+         AddTile(new ShojiTerrainElement(ShojiTerrainElement.CLEAR));
 
-         AddTile(new DarkBrickTerrainElement(2));
-         AddTile(new DarkBrickTerrainElement(0));
-         AddTile(new DarkBrickTerrainElement(5));
-         AddTile(new DarkBrickTerrainElement(3));
+         AddTile(new DarkBrickTerrainElement(ThreeByTwoTerrainElement.NE));
+         AddTile(new DarkBrickTerrainElement(ThreeByTwoTerrainElement.NW));
+         AddTile(new DarkBrickTerrainElement(ThreeByTwoTerrainElement.SE));
+         AddTile(new DarkBrickTerrainElement(ThreeByTwoTerrainElement.SW));
 
          // The three culvert tiles are cells (32,0), (0,32) and (32,32) of the 2x2 culvert sheet.
          AddTile(new TerrainElement("culvert", "Tiles/culvert-2x2.gif",
