@@ -47,8 +47,7 @@ public class Battle implements GuiEventListener
   public Battle(Client client, Castle castle, InetAddress opponentAddress,
       Army myArmy)
   {
-    StatusDialogBox status;
-    status = new StatusDialogBox("Initializing battle...", client
+    StatusDialogBox status = new StatusDialogBox("Initializing battle...", client
         .GetClientGadget());
     client.GetGuiCanvas().PushDialogBox(status, true);
 
@@ -296,13 +295,11 @@ public class Battle implements GuiEventListener
     BattleState state = new BattleState(castle, mClient.mPlayer.miID);
     state.mCharacterCache.Add(mArmy.GetCharacters());
 
-    int NUM_TRIES = 4;
-
     MessageSocket network = null;
 
-    // Makes up to NUM_TRIES connection attempts with no delay between them. Earlier failures are
-    // reported and retried; only the last one is thrown to the caller.
-    for (int i = 0; i < NUM_TRIES; i++)
+    // Makes up to MAX_CONNECT_TRIES connection attempts with no delay between them. Earlier
+    // failures are reported and retried; only the last one is thrown to the caller.
+    for (int i = 0; i < MAX_CONNECT_TRIES; i++)
     {
       try
       {
@@ -311,7 +308,7 @@ public class Battle implements GuiEventListener
       }
       catch (IOException ioe)
       {
-        if (i == (NUM_TRIES - 1))
+        if (i == (MAX_CONNECT_TRIES - 1))
         {
           // if it failed on the last attempt, don't catch it
           throw ioe;
@@ -380,10 +377,8 @@ public class Battle implements GuiEventListener
           Castle home = mClient.mPlayer.GetArmy().GetHomeCastle();
           if (home != null)
           {
-            MapGadget map;
-            map = mClient.GetClientGadget().GetMapGadget();
-
-            map.DoOrder(MapGadget.ORDER_CASTLE, home);
+            mClient.GetClientGadget().GetMapGadget().DoOrder(
+                MapGadget.ORDER_CASTLE, home);
           }
         }
       }
@@ -648,10 +643,8 @@ public class Battle implements GuiEventListener
       Castle home = mClient.mPlayer.GetArmy().GetHomeCastle();
       if (home != null)
       {
-        MapGadget map;
-        map = mClient.GetClientGadget().GetMapGadget();
-
-        map.DoOrder(MapGadget.ORDER_CASTLE, home);
+        mClient.GetClientGadget().GetMapGadget().DoOrder(
+            MapGadget.ORDER_CASTLE, home);
       }
     }
 

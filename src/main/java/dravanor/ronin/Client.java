@@ -584,8 +584,7 @@ public class Client implements Runnable
         {
             if(container instanceof ClientApp)
             {
-                Window appFrame = (Window)container;
-                appFrame.dispose();
+                ((Window)container).dispose();
                 break;
             }
             container = container.getParent();

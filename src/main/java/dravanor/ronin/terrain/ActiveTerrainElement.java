@@ -129,10 +129,7 @@ public abstract class ActiveTerrainElement extends RealtimeEvent
 		{
 			Object o = e.nextElement();
 			if (o instanceof Traverse)
-			{
-				Traverse t = (Traverse) o;
-				iMask |= t.GetMask();
-			}
+				iMask |= ((Traverse) o).GetMask();
 		}
 		return (iMask);
 	}

@@ -214,8 +214,7 @@ public class Aquaduct extends ActiveTerrainElement
 				{
 					// Negative damage heals. The attacker ID is Integer.MIN_VALUE, the same value
 					// that marks an empty map cell. Daimyo are never healed.
-					CharacterAttack ea = new CharacterAttack(Integer.MIN_VALUE, iCharacterID, -Aquaduct.HEAL_AMOUNT, false, c.GetPosition().x, c.GetPosition().y);
-					mBattleServer.HandleEvent(ea);
+					mBattleServer.HandleEvent(new CharacterAttack(Integer.MIN_VALUE, iCharacterID, -Aquaduct.HEAL_AMOUNT, false, c.GetPosition().x, c.GetPosition().y));
 				}
 			}
 		}
