@@ -145,7 +145,7 @@ public class Battle implements GuiEventListener
       ExceptionManager.HandleException(e);
     }
 
-    CharacterSet enemyCharacters = mBattleNode.GetBattleState()
+    CharacterSet characters = mBattleNode.GetBattleState()
         .GetCharacters();
     RoninCharacter c;
 
@@ -153,7 +153,7 @@ public class Battle implements GuiEventListener
     // state's full character set.
     if (c1ID != Integer.MIN_VALUE)
     {
-      c = enemyCharacters.FindCharacter(c1ID);
+      c = characters.FindCharacter(c1ID);
       if (c == null)
         ResourceManager.GetPrintStream().println(
             "Battle.DisplayAttack - unknown character c1");
@@ -187,7 +187,7 @@ public class Battle implements GuiEventListener
 
     if (c2ID != Integer.MIN_VALUE)
     {
-      c = enemyCharacters.FindCharacter(c2ID);
+      c = characters.FindCharacter(c2ID);
       if (c == null)
       {
         ResourceManager.GetPrintStream().println(

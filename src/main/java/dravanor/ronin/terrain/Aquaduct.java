@@ -165,7 +165,7 @@ public class Aquaduct extends ActiveTerrainElement
 		}
 	}
 
-	public void HandleSimpleEvent(int iIndex, int iSpringY, int iUnused)
+	public void HandleSimpleEvent(int iX, int iSpringY, int iUnused)
 	{
 		int iIndexNew = iSpringY - miY1;
 		// A spring with a larger Y only dries that cell. Otherwise the new cell turns wet, the old

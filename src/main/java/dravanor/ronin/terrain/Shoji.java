@@ -112,7 +112,7 @@ public class Shoji extends ActiveTerrainElement
 	}
 
 	//////////////////////////////////////////////////////////////////////////////
-	public void Start(BattleNode pBattleState)
+	public void Start(BattleNode pBattleNode)
 	{
 		// Example: x from 3 to 7 gives 5 columns.
 		int cCellsX = miMaxX - miMinX + 1;
@@ -148,7 +148,7 @@ public class Shoji extends ActiveTerrainElement
 		}
 
 		// Do the next steps
-		super.Start(pBattleState);
+		super.Start(pBattleNode);
 	}
 
 
